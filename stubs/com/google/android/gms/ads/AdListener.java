@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry here serves: no ad is fetched or shown; every
+ * load succeeds and every callback is posted to the main looper, never called inside the call.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError pLoadAdError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry here serves: no ad is fetched or shown; every
+ * load succeeds and every callback is posted to the main looper, never called inside the call.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError pAdError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
