@@ -84,6 +84,7 @@ public class Settings extends Activity {
         options.setFreshKing(sharedpreferences.getBoolean("king",true));
         options.setFreshTrix(sharedpreferences.getBoolean("trix",true));
         options.setFreshWhenQueensEqual(sharedpreferences.getBoolean("queen",true));
+        options.setAllowDuplication(sharedpreferences.getBoolean("duplicate",true));
 
         gamespeed = sharedpreferences.getFloat("gamespeed", 0.45f);
 

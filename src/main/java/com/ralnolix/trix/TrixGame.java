@@ -184,7 +184,7 @@ public class TrixGame extends BaseGameActivity {
         // when the player leaves.
         orderArrayList = new ArrayList<Order>();
         // The stored preferences are copied into the Options singleton on every create. The
-        // defaults apply on first launch: partnership, fresh king, fresh trix and
+        // defaults apply on first launch: partnership, doubling, fresh king, fresh trix and
         // fresh-when-queens-equal are on, and the game type is 1.
         SharedPreferences sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE);
         gameOptions.setPartnership(sharedPreferences.getBoolean("partnership", true));
@@ -192,6 +192,7 @@ public class TrixGame extends BaseGameActivity {
         gameOptions.setFreshKing(sharedPreferences.getBoolean("king", true));
         gameOptions.setFreshTrix(sharedPreferences.getBoolean("trix", true));
         gameOptions.setFreshWhenQueensEqual(sharedPreferences.getBoolean("queen", true));
+        gameOptions.setAllowDuplication(sharedPreferences.getBoolean("duplicate", true));
 
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
