@@ -124,7 +124,7 @@ public class PlayedCards {
         boolean foundCard;
 
         //loop over all cards to see the cards you did not play.
-        for (int i = 0, iLimit = 13; i < iLimit; i += 1) {
+        for (int i = 1, iLimit = 13; i <= iLimit; i += 1) {
             foundCard = false;
             // The scan keeps going after a match; duplicates in the list do not change the
             // outcome.
@@ -172,7 +172,7 @@ public class PlayedCards {
         boolean foundCard;
 
         //loop over all cards to see the cards you did not play.
-        for (int i = 0, iLimit = 13; i < iLimit; i += 1) {
+        for (int i = 1, iLimit = 13; i <= iLimit; i += 1) {
             foundCard = false;
             for (int j = 0, jLimit = playedCards.size(); j < jLimit; j += 1) {
                 if (playedCards.get(j).mSeq == i) {

@@ -1050,6 +1050,9 @@ public class TrixGame extends BaseGameActivity {
 
         createPlayers();
 
+        // The played cards are kept in a singleton, so a game must not start with the last one's.
+        playedCardsCurrent.resetCards();
+
         // Reset to 0 before dealing; whoHasSeven later sets it to the starting player's index.
         playerTurn = 0;
 
@@ -1949,22 +1952,22 @@ public class TrixGame extends BaseGameActivity {
 						showkingPlusText(the3bolfawkal);
 						if (the3bolfawkal == 0) {
 							int s1 = Integer.parseInt(mPlayer1ScoreText.getText()) + bontat;
-							loopScorep1 = bontat;
+							loopScorep1 += bontat;
 							mPlayer1ScoreText.setText(Integer.toString(s1));
 							mPlayer1ScoreTextCurrent.setText(Integer.toString(loopScorep1));
 						} else if (the3bolfawkal == 1) {
 							int s1 = Integer.parseInt(mPlayer2ScoreText.getText()) + bontat;
-							loopScorep2 = bontat;
+							loopScorep2 += bontat;
 							mPlayer2ScoreText.setText(Integer.toString(s1));
 							mPlayer2ScoreTextCurrent.setText(Integer.toString(loopScorep2));
 						} else if (the3bolfawkal == 2) {
 							int s1 = Integer.parseInt(mPlayer3ScoreText.getText()) + bontat;
-							loopScorep3 = bontat;
+							loopScorep3 += bontat;
 							mPlayer3ScoreText.setText(Integer.toString(s1));
 							mPlayer3ScoreTextCurrent.setText(Integer.toString(loopScorep3));
 						} else if (the3bolfawkal == 3) {
 							int s1 = Integer.parseInt(mPlayer4ScoreText.getText()) + bontat;
-							loopScorep4 = bontat;
+							loopScorep4 += bontat;
 							mPlayer4ScoreText.setText(Integer.toString(s1));
 							mPlayer4ScoreTextCurrent.setText(Integer.toString(loopScorep4));
 						}
@@ -2997,22 +3000,22 @@ public class TrixGame extends BaseGameActivity {
 						showkingPlusText(the3bolfawkal);
 						if (the3bolfawkal == 0) {
 							int s1 = Integer.parseInt(mPlayer1ScoreText.getText()) + bontat;
-							loopScorep1 = bontat;
+							loopScorep1 += bontat;
 							mPlayer1ScoreText.setText(Integer.toString(s1));
 							mPlayer1ScoreTextCurrent.setText(Integer.toString(loopScorep1));
 						} else if (the3bolfawkal == 1) {
 							int s1 = Integer.parseInt(mPlayer2ScoreText.getText()) + bontat;
-							loopScorep2 = bontat;
+							loopScorep2 += bontat;
 							mPlayer2ScoreText.setText(Integer.toString(s1));
 							mPlayer2ScoreTextCurrent.setText(Integer.toString(loopScorep2));
 						} else if (the3bolfawkal == 2) {
 							int s1 = Integer.parseInt(mPlayer3ScoreText.getText()) + bontat;
-							loopScorep3 = bontat;
+							loopScorep3 += bontat;
 							mPlayer3ScoreText.setText(Integer.toString(s1));
 							mPlayer3ScoreTextCurrent.setText(Integer.toString(loopScorep3));
 						} else if (the3bolfawkal == 3) {
 							int s1 = Integer.parseInt(mPlayer4ScoreText.getText()) + bontat;
-							loopScorep4 = bontat;
+							loopScorep4 += bontat;
 							mPlayer4ScoreText.setText(Integer.toString(s1));
 							mPlayer4ScoreTextCurrent.setText(Integer.toString(loopScorep4));
 						}

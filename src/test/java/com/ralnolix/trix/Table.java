@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -39,6 +40,9 @@ final class Table {
      * A new process: the singletons and statics start empty.
      */
     static void newProcess() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         Options.optionsInstance = null;
         PlayedCards.playedCards = null;
         Settings.players = null;
@@ -228,5 +232,64 @@ final class Table {
         controller.restart().start().resume();
         results.stop().destroy();
         return results.get();
+    }
+
+    /**
+     * A game waiting for the human, its kingdom's owner, to choose the contract: nothing moves
+     * until the test plays.
+     */
+    void startQuiet() {
+        startUntil(game -> game.playerKingDom == 0);
+        if (playUntil(() -> game.popupTrixSprite.isVisible()) != null) {
+            throw new AssertionError("the game left before the contract was chosen");
+        }
+    }
+
+    /**
+     * Moves the card, from whichever hand holds it, into the seat's hand.
+     */
+    MazziSprite give(int seat, Card card) {
+        for (Player player : game.players) {
+            for (MazziSprite sprite : player.getCards()) {
+                if (sprite.getCard() == card) {
+                    player.getCards().remove(sprite);
+                    game.players.get(seat).getCards().add(sprite);
+                    return sprite;
+                }
+            }
+        }
+        throw new AssertionError(card + " is in no hand");
+    }
+
+    /**
+     * Gives the seat exactly these cards, handing its others to the seats left short.
+     */
+    void hand(int seat, Card... cards) {
+        for (Card card : cards) {
+            give(seat, card);
+        }
+        ArrayList<MazziSprite> hand = game.players.get(seat).getCards();
+        for (int other = 0; other < 4; other++) {
+            while (other != seat && game.players.get(other).getCards().size() < 13) {
+                MazziSprite extra = hand.remove(0);
+                game.players.get(other).getCards().add(extra);
+            }
+        }
+    }
+
+    /**
+     * Plays a trick of the contract through the game, the leader's card first, each card from
+     * its seat's hand; no computer plays on after a card.
+     */
+    void trick(GameType contract, int leader, Card... cards) {
+        TrixGame.orderType = contract;
+        game.playerTurn = leader;
+        for (int i = 0; i < 4; i++) {
+            int seat = (leader + i) % 4;
+            MazziSprite sprite = give(seat, cards[i]);
+            game.newGame = true;
+            game.throwFirstCard(seat, sprite);
+            idle(1000);
+        }
     }
 }
