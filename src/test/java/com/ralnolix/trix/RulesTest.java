@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import com.ralnolix.andengine.MazziSprite;
 import com.ralnolix.cards.Card;
 import com.ralnolix.cards.Color;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The rules the play rests on: tricks and their scores, the computer players' moves, fresh
@@ -138,7 +142,7 @@ public class RulesTest {
         table.start();
         table.playUntil(() -> !table.game.playedCards.isEmpty());
         table.game.onBackPressed();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         table.playUntilNextScreen();
 
         table.start();

@@ -23,9 +23,11 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,9 +154,9 @@ public class ScreensTest {
 
         Table table = new Table();
         table.start();
-        java.lang.reflect.Field name = TrixGame.class.getDeclaredField("mPlayer2Text");
+        Field name = TrixGame.class.getDeclaredField("mPlayer2Text");
         name.setAccessible(true);
-        assertEquals("\uFEE6\uFEF3\uFEAF", ((org.anddev.andengine.entity.text.ChangeableText) name.get(table.game)).getText());
+        assertEquals("\uFEE6\uFEF3\uFEAF", ((ChangeableText) name.get(table.game)).getText());
     }
 
     @Test

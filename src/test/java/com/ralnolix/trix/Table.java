@@ -222,7 +222,7 @@ final class Table {
      * Opens the results screen the game started, goes back from it, and returns to the game,
      * which deals the next contract.
      */
-    <T extends Activity> T backFromResults(Class<T> screen, Intent intent) {
+    <T extends Activity> void backFromResults(Class<T> screen, Intent intent) {
         controller.pause();
         ActivityController<T> results = open(screen, intent);
         controller.stop();
@@ -231,7 +231,6 @@ final class Table {
         results.pause();
         controller.restart().start().resume();
         results.stop().destroy();
-        return results.get();
     }
 
     /**

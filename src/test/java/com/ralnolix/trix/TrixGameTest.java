@@ -236,7 +236,7 @@ public class TrixGameTest {
         assertTrue(game.kingSprite.isVisible());
         assertFalse(table.playable().isEmpty());
 
-        Intent results = table.playUntilNextScreen();
+        table.playUntilNextScreen();
         Order row = lastRow(GameResultsPartner.orders);
         assertEquals(-75, row.getP1() + row.getP2());
     }
@@ -306,10 +306,10 @@ public class TrixGameTest {
         assertEquals(1, GameResults.endgame);
         assertEquals(11, GameResults.orders.size());
 
-        GameResults table = Table.open(GameResults.class, results).get();
+        GameResults finalTable = Table.open(GameResults.class, results).get();
         Table.idle(2000);
-        table.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+        finalTable.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(finalTable).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
