@@ -55,11 +55,7 @@ public class RulesTest {
     }
 
     private void quietGame(boolean partnership) {
-        Settings settings = Table.settings();
-        Table.click(settings, R.id.radio_kingdoms);
-        if (!partnership) {
-            Table.click(settings, R.id.chk_partner);
-        }
+        Table.options(true, partnership);
         table.startQuiet();
     }
 
@@ -100,7 +96,7 @@ public class RulesTest {
         quietGame(false);
         table.game.kingDublicated = true;
         table.trick(GameType.HEART_KING, 1, Card.HEART_QUEEN, Card.HEART_KING, Card.HEART_ACE, Card.HEART_TWO);
-        Order row = GameResults.orders.get(GameResults.orders.size() - 1);
+        Order row = Table.lastRow(GameResults.orders);
         assertEquals("[0, 0, 75, -150]", Arrays.toString(new int[] {row.getP1(), row.getP2(), row.getP3(), row.getP4()}));
     }
 

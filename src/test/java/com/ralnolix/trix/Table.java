@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.ralnolix.andengine.MazziSprite;
 import com.ralnolix.cards.Card;
@@ -57,6 +58,22 @@ final class Table {
 
     static Settings settings() {
         return Robolectric.buildActivity(Settings.class).setup().get();
+    }
+
+    /**
+     * Sets the options on the settings screen, as a user does before pressing Start.
+     */
+    static void options(boolean kingdoms, boolean partnership) {
+        Settings settings = settings();
+        click(settings, kingdoms ? R.id.radio_kingdoms : R.id.radio_complex);
+        if (((CheckBox) settings.findViewById(R.id.chk_partner)).isChecked() != partnership) {
+            click(settings, R.id.chk_partner);
+        }
+        click(settings, R.id.radio_fast);
+    }
+
+    static Order lastRow(ArrayList<Order> orders) {
+        return orders.get(orders.size() - 1);
     }
 
     static void click(Activity activity, int id) {

@@ -39,22 +39,6 @@ public class TrixGameTest {
         Table.newProcess();
     }
 
-    /**
-     * Sets the options on the settings screen, as a user does before pressing Start.
-     */
-    private static void options(boolean kingdoms, boolean partnership) {
-        Settings settings = Table.settings();
-        Table.click(settings, kingdoms ? R.id.radio_kingdoms : R.id.radio_complex);
-        if (((android.widget.CheckBox) settings.findViewById(R.id.chk_partner)).isChecked() != partnership) {
-            Table.click(settings, R.id.chk_partner);
-        }
-        Table.click(settings, R.id.radio_fast);
-    }
-
-    private static Order lastRow(ArrayList<Order> orders) {
-        return orders.get(orders.size() - 1);
-    }
-
     @Test
     public void dealGivesTheFirstKingdomToTheHolderOfTheSevenOfHearts() {
         table.start();
@@ -81,7 +65,7 @@ public class TrixGameTest {
 
     @Test
     public void humanOwnerChoosesTheContractFromTheOrderPopups() {
-        options(true, false);
+        Table.options(true, false);
         table.startUntil(game -> game.playerKingDom == 0);
         TrixGame game = table.game;
         table.playUntil(() -> game.popupQueensSprite.isVisible());
@@ -99,7 +83,7 @@ public class TrixGameTest {
 
     @Test
     public void computerOwnerChoosesAndLeads() {
-        options(true, false);
+        Table.options(true, false);
         table.startUntil(game -> game.playerKingDom != 0);
         TrixGame game = table.game;
         table.playUntil(() -> game.orders.size() == 4);
@@ -114,7 +98,7 @@ public class TrixGameTest {
 
     @Test
     public void trickContractIsPlayedToItsEndAndScored() {
-        options(true, false);
+        Table.options(true, false);
         table.startUntil(game -> game.playerKingDom == 0);
         TrixGame game = table.game;
         table.pick = GameType.DIAMONDS;
@@ -128,20 +112,20 @@ public class TrixGameTest {
 
         Intent results = table.playUntilNextScreen();
         assertEquals(GameResults.class.getName(), results.getComponent().getClassName());
-        Order row = lastRow(GameResults.orders);
+        Order row = Table.lastRow(GameResults.orders);
         assertEquals("ديناري", row.getOrder());
         assertEquals(-130, row.getP1() + row.getP2() + row.getP3() + row.getP4());
     }
 
     @Test
     public void trixIsPlayedToItsEndWithThePrizes() {
-        options(true, false);
+        Table.options(true, false);
         Table.click(Table.settings(), R.id.chk_trixfresh3);
         table.startUntil(game -> game.playerKingDom == 0);
         table.pick = GameType.TRIX;
         Intent results = table.playUntilNextScreen();
         assertEquals(GameResults.class.getName(), results.getComponent().getClassName());
-        Order row = lastRow(GameResults.orders);
+        Order row = Table.lastRow(GameResults.orders);
         assertEquals("تركس", row.getOrder());
         int[] prizes = {row.getP1(), row.getP2(), row.getP3(), row.getP4()};
         Arrays.sort(prizes);
@@ -149,13 +133,13 @@ public class TrixGameTest {
     }
 
     private void playComplex(boolean partnership) {
-        options(false, partnership);
+        Table.options(false, partnership);
         table.startUntil(game -> game.playerKingDom == 0);
         table.pick = GameType.COMPLEX;
         Intent results = table.playUntilNextScreen();
         Class<?> screen = partnership ? GameResultsPartner.class : GameResults.class;
         assertEquals(screen.getName(), results.getComponent().getClassName());
-        Order row = lastRow(partnership ? GameResultsPartner.orders : GameResults.orders);
+        Order row = Table.lastRow(partnership ? GameResultsPartner.orders : GameResults.orders);
         assertEquals("كومبلكس", row.getOrder());
         assertEquals(-500, row.getP1() + row.getP2() + row.getP3() + row.getP4());
     }
@@ -168,12 +152,12 @@ public class TrixGameTest {
     @Test
     public void complexIsPlayedInPartnership() {
         playComplex(true);
-        assertEquals(0, lastRow(GameResultsPartner.orders).getP3());
+        assertEquals(0, Table.lastRow(GameResultsPartner.orders).getP3());
     }
 
     @Test
     public void humanAndComputersDoubleQueens() {
-        options(true, false);
+        Table.options(true, false);
         table.startUntil(game -> {
             if (game.playerKingDom != 0 || game.players.get(0).getCards().stream().noneMatch(card -> card.getCard().mValue == Value.QUEEN)) {
                 return false;
@@ -223,7 +207,7 @@ public class TrixGameTest {
 
     @Test
     public void humanDoublesTheKingOfHearts() {
-        options(true, true);
+        Table.options(true, true);
         table.startUntil(game -> game.playerKingDom == 0 && Table.holds(game.players.get(0), Card.HEART_KING));
         TrixGame game = table.game;
         table.pick = GameType.HEART_KING;
@@ -237,13 +221,13 @@ public class TrixGameTest {
         assertFalse(table.playable().isEmpty());
 
         table.playUntilNextScreen();
-        Order row = lastRow(GameResultsPartner.orders);
+        Order row = Table.lastRow(GameResultsPartner.orders);
         assertEquals(-75, row.getP1() + row.getP2());
     }
 
     @Test
     public void freshHandRedealsThroughTheBanner() {
-        options(true, false);
+        Table.options(true, false);
         table.startUntil(game -> {
             boolean fresh = false;
             for (Player player : game.players) {
@@ -269,7 +253,7 @@ public class TrixGameTest {
 
     @Test
     public void resultsFollowEachContractAndBackDealsTheNext() {
-        options(false, true);
+        Table.options(false, true);
         table.start();
         TrixGame game = table.game;
         table.pick = GameType.COMPLEX;
@@ -291,7 +275,7 @@ public class TrixGameTest {
 
     @Test
     public void gameEndsAfterFourKingdomsWithTheWinnerAndTheFinalTable() {
-        options(false, false);
+        Table.options(false, false);
         table.start();
         TrixGame game = table.game;
         table.pick = GameType.COMPLEX;
