@@ -74,8 +74,6 @@ public class Complex extends GameOrder {
 											ok = getMaxHeartCardNOKingNoAce(playerCards);
 											if (ok == null) {
 												ok = hasHearts(playerCards)?getAnyHeartCard(playerCards):getAce(playerCards);
-											} else {
-												ok = getAce(playerCards);
 											}
 										}
 										return ok;
@@ -116,10 +114,9 @@ public class Complex extends GameOrder {
 											int tableSize = onTable.size();
 											boolean someoneLacksHearts = false;
 											// Walks the seats still to play after this one. With
-											// tableSize=1 and ind=2, i runs 1..3 and visits
-											// (1+4+2-1)%4 = 2, then 3 and 0, so this player's own
-											// seat is included in the check.
-											for (int i = tableSize; i < 4; i++) {
+											// tableSize=1 and ind=2, i runs 2..3 and visits
+											// (2+4+2-1)%4 = 3, then 0.
+											for (int i = tableSize + 1; i < 4; i++) {
 												// Index 1 of getHasColors is the heart slot. The
 												// slot order used throughout this class is club=0,
 												// heart=1, spade=2, diamond=3.
@@ -367,9 +364,10 @@ public class Complex extends GameOrder {
 									return new Queens().getBestCard(allPlayers, ind, res, tableOb);
 								}
 							} else {
-								// Without the heart king this player is also treated as out of
-								// hearts from here on, even if hearts are still held.
-								allPlayers.get(ind).getHasColors().set(1, false);
+								// Without the heart king, a player who holds no hearts either is
+								// also treated as out of hearts from here on.
+								if (!hasHearts(playerCards))
+									allPlayers.get(ind).getHasColors().set(1, false);
 								return new Queens().getBestCard(allPlayers, ind, res, tableOb);
 							}
 						}

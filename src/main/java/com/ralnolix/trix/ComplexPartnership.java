@@ -66,9 +66,6 @@ public class ComplexPartnership extends GameOrder{
 								tempSelectedCard = getIfHasAceKing(playerCard);
 									if(tempSelectedCard == null){
 										tempSelectedCard = getMaxHeartCardNotKing(playerCard);
-										// This overwrites the value from the previous line, so the
-										// king is what gets returned here.
-										tempSelectedCard = getKing(playerCard);
 									}
 							}
 						return tempSelectedCard;
@@ -90,8 +87,6 @@ public class ComplexPartnership extends GameOrder{
 										tempSelectedCard = getAce(playerCard);
 									}
 									return tempSelectedCard;
-								}else{
-									tempSelectedCard = getAce(playerCard);
 								}
 							}
 							return tempSelectedCard;
@@ -409,9 +404,10 @@ public class ComplexPartnership extends GameOrder{
 			}// he doesn't have king 
 			
 			else{
-					// Without the king, this player is also marked as having no hearts before
-					// Queens picks the discard.
-					players.get(playerIndex).getHasColors().set(1, false);
+					// Without the king, a player who holds no hearts either is also marked as
+					// out of hearts before Queens picks the discard.
+					if(!hasHearts(playerCard))
+						players.get(playerIndex).getHasColors().set(1, false);
 					return new Queens().getBestCard(players, playerIndex, playedOrderList, object);
 			}
 		

@@ -43,6 +43,9 @@ public class GameResultsPartner extends Activity{
             }
             else
             {
+                // The final table lets go of the banner too.
+                layout.removeView(adView);
+                adView=null;
                 endgame=0;
                 startActivity(new Intent(getBaseContext(), MainActivity.class));
             }

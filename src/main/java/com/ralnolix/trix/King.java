@@ -381,11 +381,10 @@ public class King extends GameOrder {
 									{
 										boolean dontHaveHearth = false;
 										
-										for(int i = trick.size(); i < 4; i++) {
-											// Walks the seats still to play after this one,
-											// including itself at i == trick.size(). With
-											// playerIndex 1 and one card down, it checks seats 1,
-											// 2 and 3.
+										for(int i = trick.size() + 1; i < 4; i++) {
+											// Walks the seats still to play after this one. With
+											// playerIndex 1 and one card down, it checks seats 2
+											// and 3.
 											int k = (playerIndex - trick.size() + i + 4) % 4;
 											if (players.get(k).getHasColors().get(1).booleanValue() == false) {
 												dontHaveHearth = true;
@@ -730,9 +729,9 @@ public class King extends GameOrder {
 									
 									if (isKingDown) {
 										//if king down
-										MazziSprite c = getIfHasAceKing(cards);
+										MazziSprite c = getMaxHeartCard(cards);
 										if (c == null) {
-											c = getMaxHeartCard(cards);
+											c = getIfHasAceKing(cards);
 											if (c == null) {
 												c = getAnyHeartCard (cards);
 											}
@@ -744,7 +743,7 @@ public class King extends GameOrder {
 									{
 										boolean dontHaveHearth = false;
 										
-										for(int i = trick.size(); i < 4; i++) {
+										for(int i = trick.size() + 1; i < 4; i++) {
 											int k = (playerIndex - trick.size() + i + 4) % 4;
 											if (players.get(k).getHasColors().get(1).booleanValue() == false) {
 												dontHaveHearth = true;
@@ -874,9 +873,9 @@ public class King extends GameOrder {
 								break;
 							}
 							
-							// This also marks the seat as void in hearts, even though it only
-							// failed to follow the led suit.
-							players.get(playerIndex).getHasColors().set(1, false);
+							// A seat that holds no hearts either is marked as void in hearts too.
+							if (!hasHearts(cards))
+								players.get(playerIndex).getHasColors().set(1, false);
 							
 							int kingPLayerIndex= getPlayerKingIndex(players);
 							

@@ -403,10 +403,9 @@ public class KingPartners extends GameOrder {
 
 									} else {
 										all = false;
-										// Same seat walk as the non-partnership branch: offsets 0
-										// .. 3 - size from nextPlayer, starting with this player's
-										// own seat.
-										for (int i = cardPlayed.size(); i < 4; i++) {
+										// Same seat walk as the non-partnership branch: offsets 1
+										// .. 3 - size from nextPlayer, the seats after this one.
+										for (int i = cardPlayed.size() + 1; i < 4; i++) {
 											if (!players.get(
 													(i + 4 + nextPlayer - cardPlayed
 															.size()) % 4)
@@ -777,12 +776,12 @@ public class KingPartners extends GameOrder {
 										}
 									}
 
-									// In the solo game an ace is preferred once the king is down,
-									// before lower hearts.
+									// In the solo game lower hearts are preferred once the king is
+									// down, before the ace that would take it.
 									if (all) {
-										MazziSprite card = getIfHasAceKing(myCards);
+										MazziSprite card = getMaxHeartCard(myCards);
 										if (card == null) {
-											card = getMaxHeartCard(myCards);
+											card = getIfHasAceKing(myCards);
 											if (card == null) {
 												card = getAnyHeartCard(myCards);
 
@@ -793,10 +792,9 @@ public class KingPartners extends GameOrder {
 									} else {
 										all = false;
 										// The seat is nextPlayer plus (i - cardPlayed.size()), so
-										// the offsets run 0 .. 3 - size and include nextPlayer
-										// itself. Example: nextPlayer 1 with two cards down checks
-										// seats 1 and 2.
-										for (int i = cardPlayed.size(); i < 4; i++) {
+										// the offsets run 1 .. 3 - size, the seats after this one.
+										// Example: nextPlayer 1 with two cards down checks seat 2.
+										for (int i = cardPlayed.size() + 1; i < 4; i++) {
 											if (!players.get(
 													(i + 4 + nextPlayer - cardPlayed
 															.size()) % 4)
@@ -886,10 +884,10 @@ public class KingPartners extends GameOrder {
 
 							}
 
-							// Heart is also marked void here even though only the led suit was
-							// checked. The next lines then rely on flag index 1 being false.
-							players.get(nextPlayer).getHasColors()
-									.set(1, false);
+							// A seat that holds no hearts either is marked as void in hearts too.
+							if (!hasHearts(myCards))
+								players.get(nextPlayer).getHasColors()
+										.set(1, false);
 							int index = getPlayerKingIndex(players);
 
 							if (index > -1) {

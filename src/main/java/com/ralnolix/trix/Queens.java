@@ -453,9 +453,8 @@ public class Queens extends GameOrder {
 						else{
 							boolean powerInMyColor;
 							// True when the partner's lead is still winning, i.e. the second card
-							// followed suit lower or was a discard of another color with lower
-							// mSeq.
-							if (trickCards.get(0).getCard().mColor==trickCards.get(1).getCard().mColor && trickCards.get(0).getCard().mSeq>trickCards.get(1).getCard().mSeq){
+							// followed suit lower or was a discard of another color.
+							if (trickCards.get(0).getCard().mColor!=trickCards.get(1).getCard().mColor || trickCards.get(0).getCard().mSeq>trickCards.get(1).getCard().mSeq){
 								powerInMyColor=true;
 							}
 							else
@@ -995,18 +994,18 @@ public class Queens extends GameOrder {
 		
 		 dist = playedCards.get(1).size()-myCards.get(1).size();
 		if (gap<dist && myCards.get(1).size()>0){
-			gap =myCards.get(1).size();
+			gap =dist;
 			color = Color.HEART;
 		}
 		 dist = playedCards.get(2).size()-myCards.get(2).size();
 		
 		if (gap<dist && myCards.get(2).size()>0){
-			gap =myCards.get(2).size();
+			gap =dist;
 			color = Color.SPADE;
 		}
 		 dist = playedCards.get(3).size()-myCards.get(3).size();
 		if (gap<dist && myCards.get(3).size()>0){
-			gap =myCards.get(3).size();
+			gap =dist;
 			color = Color.DIAMOND;
 		}
 		return color;
@@ -1534,7 +1533,7 @@ public class Queens extends GameOrder {
 					return myHigh.get(j);	
 				}
 		}
-		if (myQueens.size()>1){//two queens or more
+		if (myQueens.size()>0){//one queen or more
 			for (int j=0;j<myQueens.size();j++){
 				int rest = 0,myColorCount=0;
 				switch (myQueens.get(j).getCard().mColor) {

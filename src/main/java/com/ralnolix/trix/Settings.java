@@ -194,6 +194,11 @@ public class Settings extends Activity {
                 openShareDialog(2);
             }
         });
+        // The kept picks show on their buttons again.
+        int[] pictures = { R.drawable.character1, R.drawable.character2, R.drawable.character3, R.drawable.character4, R.drawable.character5, R.drawable.character6 };
+        ib1.setImageResource(pictures[players.get(0)]);
+        ib2.setImageResource(pictures[players.get(1)]);
+        ib3.setImageResource(pictures[players.get(2)]);
 
 
     }
@@ -424,11 +429,11 @@ public class Settings extends Activity {
                     chktrix.setVisibility(View.INVISIBLE);
                     options.setFreshTrix(false);
                     editor.putBoolean("trix",false);
+                    chktrix.setChecked(false);
                     if(rdr1.isChecked())
                     {
                         chkqueen.setVisibility(View.VISIBLE);
                         chkking.setVisibility(View.INVISIBLE);
-                        chktrix.setChecked(false);
                         chkking.setChecked(false);
                         options.setFreshKing(false);
                         editor.putBoolean("king", false);

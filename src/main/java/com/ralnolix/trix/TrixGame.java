@@ -5425,6 +5425,7 @@ void enableAvailableCardsTouch()
                 if (players.get(0).getCards().get(i).getCard().mColor == playedCards.get(0).getCard().mColor)
                 {
                     players.get(0).getCards().get(i).setTouchable(true);
+                    players.get(0).getCards().get(i).setColor(1f, 1f, 1f);
                 }
                 else
                 {
@@ -5439,6 +5440,7 @@ void enableAvailableCardsTouch()
             for (int i = 0 ; i < players.get(0).getCards().size(); i++)
             {
                 players.get(0).getCards().get(i).setTouchable(true);
+                players.get(0).getCards().get(i).setColor(1f, 1f, 1f);
             }
         }
 		
@@ -6046,9 +6048,12 @@ void enableAvailableCardsTouch()
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.e(TAG, "Ad failed to show fullscreen content.");
-                                // After a failed show, the next showInterstitial call goes
-                                // straight to the results screen.
+                                // After a failed show, an ended game calls showInterstitial
+                                // again, which goes straight to the results screen.
                                 mInterstitialAd = null;
+                                if (gameEnded) {
+                                    showInterstitial();
+                                }
                             }
 
                             @Override

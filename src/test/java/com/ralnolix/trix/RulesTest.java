@@ -220,6 +220,29 @@ public class RulesTest {
         assertEquals("[SPADE_TWO, SPADE_QUEEN, SPADE_ACE]", touchable(game));
     }
 
+    @Test
+    public void aCardGreyedInOneTrickIsPlayableInFullColourInTheNext() {
+        quietGame(false);
+        TrixGame game = table.game;
+        TrixGame.orderType = GameType.DIAMONDS;
+        MazziSprite heart = table.give(0, Card.HEART_TWO);
+        MazziSprite spade = table.give(0, Card.SPADE_TWO);
+        game.players.get(0).getCards().retainAll(Arrays.asList(heart, spade));
+        game.playedCards.add(sprites(Card.HEART_ACE).get(0));
+        game.enableAvailableCardsTouch();
+        assertFalse(spade.isTouchable());
+        assertEquals(0.502f, spade.getRed(), 0);
+
+        game.playerTurn = 0;
+        game.newGame = true;
+        game.throwFirstCard(0, heart);
+        Table.idle(1000);
+        game.playedCards = sprites(Card.SPADE_ACE);
+        game.enableAvailableCardsTouch();
+        assertTrue(spade.isTouchable());
+        assertEquals(1f, spade.getRed(), 0);
+    }
+
     private static String touchable(TrixGame game) {
         ArrayList<Card> cards = new ArrayList<Card>();
         for (MazziSprite sprite : game.players.get(0).getCards()) {
@@ -229,6 +252,49 @@ public class RulesTest {
         }
         Collections.sort(cards);
         return cards.toString();
+    }
+
+    private static ArrayList<Player> seats(Player... players) {
+        return new ArrayList<Player>(Arrays.asList(players));
+    }
+
+    @Test
+    public void thirdSeatKeepsItsQueenUnderThePartnersWinningLead() {
+        Options.getInstance().setPartnership(true);
+        ArrayList<Player> players = seats(player(Card.CLUB_TWO), player(Card.DIAMOND_TWO),
+                player(Card.CLUB_THREE, Card.CLUB_QUEEN, Card.DIAMOND_FIVE), player(Card.CLUB_NINE));
+        MazziSprite answer = new Queens().getBestCard(players, 2, new ArrayList<Integer>(), sprites(Card.CLUB_FIVE, Card.HEART_ACE));
+        assertEquals(Card.CLUB_THREE, answer.getCard());
+    }
+
+    @Test
+    public void computersDoNotTakeTheKingOfHeartsWithTheirAce() {
+        Options.getInstance().setPartnership(true);
+        for (GameOrder complex : new GameOrder[] {new Complex(), new ComplexPartnership()}) {
+            ArrayList<Player> players = seats(player(Card.CLUB_THREE), player(Card.CLUB_FOUR), player(Card.CLUB_FIVE),
+                    player(Card.HEART_QUEEN, Card.HEART_ACE, Card.CLUB_TWO));
+            MazziSprite answer = complex.getBestCard(players, 3, new ArrayList<Integer>(), sprites(Card.HEART_FIVE, Card.HEART_KING, Card.HEART_THREE));
+            assertEquals(complex.getClass().getSimpleName(), Card.HEART_QUEEN, answer.getCard());
+        }
+        Options.getInstance().setPartnership(false);
+        for (GameOrder king : new GameOrder[] {new King(), new KingPartners()}) {
+            ArrayList<Player> players = seats(player(Card.CLUB_THREE), player(Card.HEART_THREE, Card.HEART_ACE, Card.CLUB_TWO),
+                    player(Card.HEART_FOUR), player(Card.CLUB_FIVE));
+            MazziSprite answer = king.getBestCard(players, 1, new ArrayList<Integer>(), sprites(Card.HEART_FIVE, Card.HEART_KING));
+            assertEquals(king.getClass().getSimpleName(), Card.HEART_THREE, answer.getCard());
+        }
+    }
+
+    @Test
+    public void aSeatVoidInTheLedSuitIsNotTakenToBeOutOfHearts() {
+        Options.getInstance().setPartnership(false);
+        for (GameOrder king : new GameOrder[] {new King(), new KingPartners()}) {
+            ArrayList<Player> players = seats(player(Card.CLUB_THREE), player(Card.HEART_THREE, Card.SPADE_FOUR, Card.DIAMOND_TWO),
+                    player(Card.CLUB_FOUR), player(Card.CLUB_SIX));
+            king.getBestCard(players, 1, new ArrayList<Integer>(), sprites(Card.CLUB_FIVE));
+            assertFalse(players.get(1).getHasColors().get(0));
+            assertTrue(king.getClass().getSimpleName(), players.get(1).getHasColors().get(1));
+        }
     }
 
     @Test

@@ -23,6 +23,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,6 +127,9 @@ public class ScreensTest {
         assertFalse(shown(settings, R.id.chk_king) || shown(settings, R.id.chk_queens));
         assertTrue(shown(settings, R.id.chk_trixfresh3));
         assertFalse(checked(settings, R.id.chk_king));
+        Table.click(settings, R.id.chk_partner);
+        assertFalse(Options.getInstance().isFreshTrix());
+        assertFalse(checked(settings, R.id.chk_trixfresh3));
     }
 
     @Test
@@ -193,6 +199,9 @@ public class ScreensTest {
     public void resultsTableHasARowPerContractKingdomHeadersAndTotals() {
         GameResults.orders = rows();
         GameResults.endgame = 1;
+        AdView banner = new AdView(RuntimeEnvironment.getApplication());
+        banner.setAdSize(AdSize.BANNER);
+        GameResults.adView = banner;
         GameResults results = Robolectric.buildActivity(GameResults.class).setup().get();
         TableLayout table = (TableLayout) results.findViewById(R.id.tablelayout);
         assertEquals("الطلب|أنت|أبو شنب|الحدق|الباشا|", row(table, 0));
@@ -202,15 +211,21 @@ public class ScreensTest {
         assertEquals("كومبلكس|-300|-100|-25|-75|", row(table, 5));
         assertEquals("المجموع|-100|50|75|-25|", row(table, 7));
 
+        Table.idle(1500);
         results.onBackPressed();
         assertEquals(MainActivity.class.getName(), started(results));
         assertEquals(0, GameResults.endgame);
+        assertNull(banner.getParent());
+        assertNull(GameResults.adView);
     }
 
     @Test
     public void partnerResultsTableHasTeamColumns() {
         GameResultsPartner.orders = rows();
         GameResultsPartner.endgame = 1;
+        AdView banner = new AdView(RuntimeEnvironment.getApplication());
+        banner.setAdSize(AdSize.BANNER);
+        GameResultsPartner.adView = banner;
         GameResultsPartner results = Robolectric.buildActivity(GameResultsPartner.class).setup().get();
         TableLayout table = (TableLayout) results.findViewById(R.id.tablelayoutpart);
         assertEquals("الطلب|أنت + الحدق|أبو شنب + الباشا|", row(table, 0));
@@ -218,7 +233,10 @@ public class ScreensTest {
         assertEquals(3, ((TableRow.LayoutParams) ((TableRow) table.getChildAt(3)).getChildAt(0).getLayoutParams()).span);
         assertEquals("المجموع|-100|50|", row(table, 7));
 
+        Table.idle(1500);
         results.onBackPressed();
         assertEquals(MainActivity.class.getName(), started(results));
+        assertNull(banner.getParent());
+        assertNull(GameResultsPartner.adView);
     }
 }

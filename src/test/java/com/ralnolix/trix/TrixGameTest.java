@@ -6,9 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.ralnolix.andengine.MazziSprite;
 import com.ralnolix.cards.Card;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The game as a user plays it, from Start on the settings screen.
@@ -315,6 +323,34 @@ public class TrixGameTest {
         dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent results = table.playUntilNextScreen();
+        assertEquals(GameResultsPartner.class.getName(), results.getComponent().getClassName());
+        assertEquals(1, GameResultsPartner.endgame);
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensTheFinalTable() {
+        table.start();
+        TrixGame game = table.game;
+        Table.idle(3000);
+        assertTrue(game.addLoaded);
+        ReflectionHelpers.setField(game, "mInterstitialAd", new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback pCallback) {
+                callback = pCallback;
+            }
+
+            @Override
+            public void show(Activity pActivity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError()));
+            }
+        });
+        game.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Table.idle(100);
+        Intent results = shadowOf(game).getNextStartedActivity();
         assertEquals(GameResultsPartner.class.getName(), results.getComponent().getClassName());
         assertEquals(1, GameResultsPartner.endgame);
         assertTrue(game.isFinishing());
