@@ -86,14 +86,14 @@ public class GameResults extends Activity{
 		
 		
 		TableLayout tl = (TableLayout) findViewById(R.id.tablelayout);
-		TextView headerr = (TextView)findViewById(R.id.textvieworder);
+		TextView header = (TextView)findViewById(R.id.textvieworder);
 		TextView p1 = (TextView)findViewById(R.id.p1);
 		TextView p2 = (TextView)findViewById(R.id.p2);
 		TextView p3 = (TextView)findViewById(R.id.p3);
 		TextView p4 = (TextView)findViewById(R.id.p4);
-		headerr.setText("الطلب");
-		headerr.setGravity(Gravity.CENTER);
-		headerr.setWidth(width);
+		header.setText("الطلب");
+		header.setGravity(Gravity.CENTER);
+		header.setWidth(width);
 		p1.setText("أنت");
 		p1.setGravity(Gravity.CENTER);
 		p1.setWidth(width);

@@ -73,13 +73,13 @@ public class GameResultsPartner extends Activity{
 		
 		
 		TableLayout tl = (TableLayout) findViewById(R.id.tablelayoutpart);
-		TextView headerr = (TextView)findViewById(R.id.textvieworderpart);
+		TextView header = (TextView)findViewById(R.id.textvieworderpart);
 		TextView p1 = (TextView)findViewById(R.id.p1part);
 		TextView p2 = (TextView)findViewById(R.id.p2part);
 
-		headerr.setText("الطلب");
-		headerr.setGravity(Gravity.CENTER);
-		headerr.setWidth(width);
+		header.setText("الطلب");
+		header.setGravity(Gravity.CENTER);
+		header.setWidth(width);
 		p1.setText("أنت + الحدق");
 		p1.setGravity(Gravity.CENTER);
 		p1.setWidth(width);

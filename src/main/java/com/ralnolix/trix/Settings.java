@@ -42,7 +42,7 @@ public class Settings extends Activity {
     CheckBox chkking;
     CheckBox chkqueen;
     CheckBox chkPart;
-    RadioButton rdr1;
+    RadioButton rdrKingdoms;
     @Override
     protected void onStart() {
         super.onStart();
@@ -89,7 +89,7 @@ public class Settings extends Activity {
         gamespeed = sharedpreferences.getFloat("gamespeed", 0.45f);
 
         RadioButton slow  =(RadioButton)findViewById(R.id.radio_slow);
-        RadioButton medum =(RadioButton)findViewById(R.id.radio_med);
+        RadioButton medium =(RadioButton)findViewById(R.id.radio_med);
         RadioButton fast  =(RadioButton)findViewById(R.id.radio_fast);
 
         // Exact float comparison works because only the literals 0.3f, 0.45f and 0.6f are ever
@@ -97,37 +97,37 @@ public class Settings extends Activity {
         if(gamespeed == 0.3f)
             fast.setChecked(true);
         else if(gamespeed == 0.45f)
-            medum.setChecked(true);
+            medium.setChecked(true);
         else
             slow.setChecked(true);
 
 
-        rdr1 = (RadioButton)findViewById(R.id.radio_kingdoms);
-        RadioButton rdr2 = (RadioButton)findViewById(R.id.radio_complex);
+        rdrKingdoms = (RadioButton)findViewById(R.id.radio_kingdoms);
+        RadioButton rdrComplex = (RadioButton)findViewById(R.id.radio_complex);
         chkPart = (CheckBox)findViewById(R.id.chk_partner);
-        CheckBox chk1 = (CheckBox)findViewById(R.id.chk_duplicate);
+        CheckBox chkDuplicate = (CheckBox)findViewById(R.id.chk_duplicate);
         chkking =(CheckBox)findViewById(R.id.chk_king);
         chkqueen =(CheckBox)findViewById(R.id.chk_queens);
         chktrix = (CheckBox)findViewById(R.id.chk_trixfresh3);
 
         if(options.getGameType() == 1)
         {
-            rdr1.setChecked(false);
-            rdr2.setChecked(true);
+            rdrKingdoms.setChecked(false);
+            rdrComplex.setChecked(true);
         }else
         {
-            rdr1.setChecked(true);
-            rdr2.setChecked(false);
+            rdrKingdoms.setChecked(true);
+            rdrComplex.setChecked(false);
         }
         chkPart.setChecked(options.isPartnership());
-        chk1.setChecked(options.isAllowDuplication());
+        chkDuplicate.setChecked(options.isAllowDuplication());
 
         chkking.setChecked(options.isFreshKing());
         chkqueen.setChecked(options.isFreshWhenQueensEqual());
         chktrix.setChecked(options.isFreshTrix());
         // Fresh-king and fresh-queens options apply only to the kingdoms game type, so both are
         // hidden for complex.
-        if(!rdr1.isChecked())
+        if(!rdrKingdoms.isChecked())
         {
             chkqueen.setVisibility(View.INVISIBLE);
             chkking.setVisibility(View.INVISIBLE);
@@ -179,19 +179,19 @@ public class Settings extends Activity {
         ib1 = (ImageButton)findViewById(R.id.character3);
         ib1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                openShareDialog(0);
+                openCharacterDialog(0);
             }
         });
         ib2 = (ImageButton)findViewById(R.id.character2);
         ib2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                openShareDialog(1);
+                openCharacterDialog(1);
             }
         });
         ib3 = (ImageButton)findViewById(R.id.character1);
         ib3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                openShareDialog(2);
+                openCharacterDialog(2);
             }
         });
         // The kept picks show on their buttons again.
@@ -218,7 +218,7 @@ public class Settings extends Activity {
      * Opens a list of six characters; picking one stores it in the players slot given by index (0
      * to 2) and updates that slot's button image.
      */
-    public void openShareDialog(final int index) {
+    public void openCharacterDialog(final int index) {
         final Dialog dialog = new Dialog(this);
         dialog.setTitle("الاعدادات");
         dialog.setContentView(R.layout.playerslist);
@@ -230,11 +230,11 @@ public class Settings extends Activity {
         List<HashMap<String, String>> menuItems = new ArrayList<HashMap<String,String>>();
 
         // The loop bound must match the lengths of names, descriptions and images, all 6.
-        for (int xx = 0; xx < 6; xx++) { // Add 6 Row Items
+        for (int i = 0; i < 6; i++) { // Add 6 Row Items
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("text", names[xx]);
-            map.put("image", Integer.toString(images[xx]));
-            map.put("desc", descriptions[xx]);
+            map.put("text", names[i]);
+            map.put("image", Integer.toString(images[i]));
+            map.put("desc", descriptions[i]);
             menuItems.add(map);
         }
         String keys[] = {"image", "text", "desc"};
@@ -243,11 +243,11 @@ public class Settings extends Activity {
         // Instantiating an adapter to store each items
 
         ListAdapter adapter = new SimpleAdapter(this,menuItems, R.layout.playerslistitem ,keys, ids);
-        ListView s = (ListView) dialog.findViewById(android.R.id.list);
+        ListView list = (ListView) dialog.findViewById(android.R.id.list);
 
-        s.setAdapter(adapter);
+        list.setAdapter(adapter);
 
-        s.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // The slot keeps the list position, 0 to 5, which is the same index used for the
@@ -430,7 +430,7 @@ public class Settings extends Activity {
                     options.setFreshTrix(false);
                     editor.putBoolean("trix",false);
                     chktrix.setChecked(false);
-                    if(rdr1.isChecked())
+                    if(rdrKingdoms.isChecked())
                     {
                         chkqueen.setVisibility(View.VISIBLE);
                         chkking.setVisibility(View.INVISIBLE);
@@ -446,7 +446,7 @@ public class Settings extends Activity {
                     options.setPartnership(false);
                     editor.putBoolean("partnership",false);
                     chktrix.setVisibility(View.VISIBLE);
-                    if(rdr1.isChecked()) {
+                    if(rdrKingdoms.isChecked()) {
                         chkqueen.setVisibility(View.INVISIBLE);
                         chkking.setVisibility(View.VISIBLE);
                         chkqueen.setChecked(false);
