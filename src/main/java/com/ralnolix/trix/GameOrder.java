@@ -39,35 +39,35 @@ public abstract class GameOrder {
      * have, in the game order.
      */
     protected ArrayList<Color> getWhatPlayerDontHave(Player p) {
-        ArrayList<Color> order = new ArrayList<Color>();
+        ArrayList<Color> colors = new ArrayList<Color>();
         // Index 1 (hearts) is never consulted, so hearts never appear in the result.
         if (!p.getHasColors().get(0)) {
-            order.add(Color.CLUB);
+            colors.add(Color.CLUB);
         }
         if (!p.getHasColors().get(2)) {
-            order.add(Color.SPADE);
+            colors.add(Color.SPADE);
         }
         if (!p.getHasColors().get(3)) {
-            order.add(Color.DIAMOND);
+            colors.add(Color.DIAMOND);
         }
-        return order;
+        return colors;
     }
 
     /**
      * Returns a list of the colors (club, spade, diamond) the player has.
      */
     protected ArrayList<Color> getWhatPlayerHave(Player p) {
-        ArrayList<Color> order = new ArrayList<Color>();
+        ArrayList<Color> colors = new ArrayList<Color>();
         if (p.getHasColors().get(0)) {
-            order.add(Color.CLUB);
+            colors.add(Color.CLUB);
         }
         if (p.getHasColors().get(2)) {
-            order.add(Color.SPADE);
+            colors.add(Color.SPADE);
         }
         if (p.getHasColors().get(3)) {
-            order.add(Color.DIAMOND);
+            colors.add(Color.DIAMOND);
         }
-        return order;
+        return colors;
     }
 
     /**
@@ -128,15 +128,15 @@ public abstract class GameOrder {
                 - diamond.size();
         if (Options.getInstance().isPartnership()) {
             // Seats are taken modulo 4, so with force 3 the two neighbours are seats 0 and 2.
-            int fPartnerIndex = (force + 1) % 4;
-            int pPartnerIndex = (force + 3) % 4;
+            int nextIndex = (force + 1) % 4;
+            int prevIndex = (force + 3) % 4;
             {
                 // Index 0 of getHasColors is clubs, 1 hearts, 2 spades and 3 diamonds, matching
                 // the colors emptied below. The hand's cards of a color are dropped from choice
                 // when neither neighbour holds that color.
-                if (!ps.get(fPartnerIndex).getHasColors()
+                if (!ps.get(nextIndex).getHasColors()
                         .get(0)
-                        && !ps.get(pPartnerIndex).getHasColors()
+                        && !ps.get(prevIndex).getHasColors()
                                 .get(0)) {
                     // Only the local list is replaced; the player's own hand is left untouched,
                     // and clubRest keeps its earlier value.
@@ -144,25 +144,25 @@ public abstract class GameOrder {
                 }
             }
             {
-                if (!ps.get(fPartnerIndex).getHasColors()
+                if (!ps.get(nextIndex).getHasColors()
                         .get(1)
-                        && !ps.get(pPartnerIndex).getHasColors()
+                        && !ps.get(prevIndex).getHasColors()
                                 .get(1)) {
                     heart = new ArrayList<MazziSprite>();
                 }
             }
             {
-                if (!ps.get(fPartnerIndex).getHasColors()
+                if (!ps.get(nextIndex).getHasColors()
                         .get(2)
-                        && !ps.get(pPartnerIndex).getHasColors()
+                        && !ps.get(prevIndex).getHasColors()
                                 .get(2)) {
                     spade = new ArrayList<MazziSprite>();
                 }
             }
             {
-                if (!ps.get(fPartnerIndex).getHasColors()
+                if (!ps.get(nextIndex).getHasColors()
                         .get(3)
-                        && !ps.get(pPartnerIndex).getHasColors()
+                        && !ps.get(prevIndex).getHasColors()
                                 .get(3)) {
                     diamond = new ArrayList<MazziSprite>();
                 }
@@ -282,10 +282,9 @@ public abstract class GameOrder {
      * Recognises the most valuable color from given cards, hearts excluded.
      */
     protected Color getMaxRest(ArrayList<MazziSprite> mine) {
-        // Hearts are skipped in counting, so hearts are never picked. The "hearts" variable is
-        // reused below to hold the card count of the color currently chosen.
+        // Hearts are skipped in counting, so hearts are never picked.
         Color max = null;
-        int clubs = 0, spades = 0, diamond = 0, hearts = 0;
+        int clubs = 0, spades = 0, diamond = 0, maxCount = 0;
         for (int i = 0; i < mine.size(); i++) {
             switch (mine.get(i).getCard().mColor) {
                 case CLUB:
@@ -322,28 +321,28 @@ public abstract class GameOrder {
         // hand has no clubs.
         if ((spadeRest > 0 && spadeRest < max_rest) || (clubs == 0 && spades > 0)) {
             max = Color.SPADE;
-            hearts = spades;
+            maxCount = spades;
             max_rest = spadeRest;
         } else if (spadeRest == max_rest && spades > clubs && spades > 0) {
             max = Color.SPADE;
-            hearts = spades;
+            maxCount = spades;
             max_rest = spadeRest;
         } else {
-            hearts = clubs;
+            maxCount = clubs;
         }
         // Diamonds are compared against whichever of clubs or spades won above, using the same
         // rules.
-        if ((diamondRest > 0 && diamondRest < max_rest) || (hearts == 0 && diamond > 0)) {
+        if ((diamondRest > 0 && diamondRest < max_rest) || (maxCount == 0 && diamond > 0)) {
             max = Color.DIAMOND;
-            hearts = diamond;
+            maxCount = diamond;
             max_rest = diamondRest;
-        } else if (diamondRest == max_rest && diamond > hearts && diamond > 0) {
+        } else if (diamondRest == max_rest && diamond > maxCount && diamond > 0) {
             max = Color.DIAMOND;
             max_rest = diamondRest;
-            hearts = diamond;
+            maxCount = diamond;
         }
         // if no maxColor...
-        if (hearts == 0) {
+        if (maxCount == 0) {
             int clubR = 13 - pc.getCardPlayedCount(Color.CLUB) - clubs;
             int spadeR = 13 - pc.getCardPlayedCount(Color.SPADE) - spades;
             int diaR = 13 - pc.getCardPlayedCount(Color.DIAMOND) - diamond;
@@ -406,11 +405,11 @@ public abstract class GameOrder {
         max = Color.CLUB;
         // if there are partner playing
         if (Options.getInstance().isPartnership()) {
-            int fPartnerIndex = (force + 1) % 4;
-            int pPartnerIndex = (force + 3) % 4;
+            int nextIndex = (force + 1) % 4;
+            int prevIndex = (force + 3) % 4;
             // clubs are ignored when neither neighbour has any
-            if (!ps.get(fPartnerIndex).getHasColors().get(0)
-                    && !ps.get(pPartnerIndex).getHasColors().get(0)) {
+            if (!ps.get(nextIndex).getHasColors().get(0)
+                    && !ps.get(prevIndex).getHasColors().get(0)) {
                 // Clubs are removed from the comparison by zeroing both the count and the rest.
                 clubs = 0;
                 clubRest = 0;
@@ -422,16 +421,16 @@ public abstract class GameOrder {
                     // On equal counts, hearts win only if fewer clubs than hearts remain with
                     // others and a neighbour still holds hearts.
                     if (clubRest < heartRest
-                            && (ps.get(fPartnerIndex).getHasColors().get(1)
-                            || ps.get(pPartnerIndex).getHasColors().get(1))) {
+                            && (ps.get(nextIndex).getHasColors().get(1)
+                            || ps.get(prevIndex).getHasColors().get(1))) {
                         max = Color.HEART;
                     } else {
                         heart = clubs;
                         heartRest = clubRest;
                     }
                 } else if (heart < clubs && heartRest > 0
-                        && (ps.get(fPartnerIndex).getHasColors().get(1)
-                        || ps.get(pPartnerIndex).getHasColors().get(1))) {
+                        && (ps.get(nextIndex).getHasColors().get(1)
+                        || ps.get(prevIndex).getHasColors().get(1))) {
                     max = Color.HEART;
                 } else {
                     heart = clubs;
@@ -446,16 +445,16 @@ public abstract class GameOrder {
                     max = Color.SPADE;
                 } else if (spades == heart) {
                     if (heartRest < spadeRest
-                            && (ps.get(fPartnerIndex).getHasColors().get(2)
-                            || ps.get(pPartnerIndex).getHasColors().get(2))) {
+                            && (ps.get(nextIndex).getHasColors().get(2)
+                            || ps.get(prevIndex).getHasColors().get(2))) {
                         max = Color.SPADE;
                     } else {
                         spades = heart;
                         spadeRest = heartRest;
                     }
                 } else if (spades < heart && spadeRest > 0
-                        && (ps.get(fPartnerIndex).getHasColors().get(2)
-                        || ps.get(pPartnerIndex).getHasColors().get(2))) {
+                        && (ps.get(nextIndex).getHasColors().get(2)
+                        || ps.get(prevIndex).getHasColors().get(2))) {
                     max = Color.SPADE;
                 } else {
                     spades = heart;
@@ -471,13 +470,13 @@ public abstract class GameOrder {
                 if (spades > 0) {
                     if (diamond == spades) {
                         if (spadeRest < diamondRest
-                                && (ps.get(fPartnerIndex).getHasColors().get(3)
-                                || ps.get(pPartnerIndex).getHasColors().get(3))) {
+                                && (ps.get(nextIndex).getHasColors().get(3)
+                                || ps.get(prevIndex).getHasColors().get(3))) {
                             max = Color.DIAMOND;
                         }
                     } else if (diamond < spades && diamondRest > 0
-                            && (ps.get(fPartnerIndex).getHasColors().get(3)
-                            || ps.get(pPartnerIndex).getHasColors().get(3))) {
+                            && (ps.get(nextIndex).getHasColors().get(3)
+                            || ps.get(prevIndex).getHasColors().get(3))) {
                         max = Color.DIAMOND;
                     }
                 } else {

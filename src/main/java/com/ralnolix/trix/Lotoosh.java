@@ -50,7 +50,7 @@ public class Lotoosh extends GameOrder{
 
 
 	@Override
-	public MazziSprite getBestCard(ArrayList<Player> players, int myIndex, ArrayList<Integer> currentPlayerWhoWonTricts, 
+	public MazziSprite getBestCard(ArrayList<Player> players, int myIndex, ArrayList<Integer> currentPlayerWhoWonTricks, 
 			Object object) {
 		
 		
@@ -417,21 +417,21 @@ public class Lotoosh extends GameOrder{
 		}
 		
 		// get first card not playerd before
-		ArrayList<Integer> cardPlayd = PlayedCards.getInstance().getCardPlayedArray(gap);
+		ArrayList<Integer> unplayedSeqs = PlayedCards.getInstance().getCardPlayedArray(gap);
 		// This compares our cards with the played list position by position. It only runs when
 		// more cards have been played than we hold, so the inner else branch always indexes within
 		// both lists.
-		int unplayed = cardPlayd.size() - cards.size(); 
+		int unplayed = unplayedSeqs.size() - cards.size(); 
 		if (unplayed > 0) {
-			if (cards.size() > cardPlayd.size()) {
-				for (int i = 0; i < cardPlayd.size(); i++) {
-					if (cards.get(i).getCard().mSeq > cardPlayd.get(i)) {
+			if (cards.size() > unplayedSeqs.size()) {
+				for (int i = 0; i < unplayedSeqs.size(); i++) {
+					if (cards.get(i).getCard().mSeq > unplayedSeqs.get(i)) {
 						return cards.get(i);
 					}
 				}
 			} else {
 				for (int i = 0; i < cards.size(); i++) {
-					if (cards.get(i).getCard().mSeq > cardPlayd.get(i)) {
+					if (cards.get(i).getCard().mSeq > unplayedSeqs.get(i)) {
 						return cards.get(i);
 					}
 				}
@@ -480,19 +480,19 @@ public class Lotoosh extends GameOrder{
 		for (int i = 0; i < colors.size(); i++) {
 			
 			ArrayList<MazziSprite> cards = null;
-			ArrayList<Integer> playedCardArray = null;
+			ArrayList<Integer> unplayedSeqs = null;
 			switch (colors.get(i)) {
 			case CLUB:
-				playedCardArray = pc.getCardPlayedArray(colors.get(i));
+				unplayedSeqs = pc.getCardPlayedArray(colors.get(i));
 				cards = c;
 				break;
 			
 			case SPADE:
-				playedCardArray = pc.getCardPlayedArray(colors.get(i));
+				unplayedSeqs = pc.getCardPlayedArray(colors.get(i));
 				cards = s;
 				break;
 			case DIAMOND:
-				playedCardArray = pc.getCardPlayedArray(colors.get(i));
+				unplayedSeqs = pc.getCardPlayedArray(colors.get(i));
 				cards = d;
 				break;
 			default:
@@ -501,12 +501,12 @@ public class Lotoosh extends GameOrder{
 			
 			if (cards != null) {
 				// Only suits where the played count is larger than our holding are considered.
-				int unPlayed = playedCardArray.size() - cards.size();
+				int unPlayed = unplayedSeqs.size() - cards.size();
 				if (unPlayed > 0) {
-					if (cards.size() > playedCardArray.size()) {
+					if (cards.size() > unplayedSeqs.size()) {
 						boolean flag = false;
-						for (int j = 0; j < playedCardArray.size(); j++) {
-							if (cards.get(j).getCard().mSeq > playedCardArray.get(j)) {
+						for (int j = 0; j < unplayedSeqs.size(); j++) {
+							if (cards.get(j).getCard().mSeq > unplayedSeqs.get(j)) {
 								flag = true;
 							}
 						}
@@ -517,7 +517,7 @@ public class Lotoosh extends GameOrder{
 					} else {
 						boolean flag = false;
 						for (int j = 0; j < cards.size(); j++) {
-							if (cards.get(j).getCard().mSeq > playedCardArray.get(j)) {
+							if (cards.get(j).getCard().mSeq > unplayedSeqs.get(j)) {
 								flag = true;
 							}
 						}

@@ -130,7 +130,7 @@ public class Trix extends GameOrder{
 				
 				if (partnerTwoCards.size() > 0) {
 					
-					// The player's full hand goes in as myTwoCards, so these checks look for a
+					// The player's full hand goes in as myCards, so these checks look for a
 					// three or four in the same suit as a partner's two.
 					MazziSprite card = hasThreeFromPartnerTwos(partnerTwoCards, players.get(playerIndex).getCards(), availableCards);
 					if (card != null)
@@ -168,13 +168,13 @@ public class Trix extends GameOrder{
 	 * Returns the first playable card, other than a queen, king or ace, in a suit where the
 	 * partner holds the two and we hold the three.
 	 */
-	private MazziSprite hasThreeFromPartnerTwos(ArrayList<MazziSprite> partnerTwoCards, ArrayList<MazziSprite> myTwoCards, 
+	private MazziSprite hasThreeFromPartnerTwos(ArrayList<MazziSprite> partnerTwoCards, ArrayList<MazziSprite> myCards, 
 										        ArrayList<MazziSprite> myAvailableCards) {
 		
 		for (int i = 0; i < partnerTwoCards.size(); i++) {
-			for (int j = 0; j < myTwoCards.size(); j++) {
-				if (myTwoCards.get(j).getCard().mColor == partnerTwoCards.get(i).getCard().mColor &&
-					myTwoCards.get(j).getCard().mValue == Value.THREE) {
+			for (int j = 0; j < myCards.size(); j++) {
+				if (myCards.get(j).getCard().mColor == partnerTwoCards.get(i).getCard().mColor &&
+					myCards.get(j).getCard().mValue == Value.THREE) {
 					for (int k = 0; k < myAvailableCards.size(); k++) {
 						if (myAvailableCards.get(k).getCard().mColor == partnerTwoCards.get(i).getCard().mColor &&
 							myAvailableCards.get(k).getCard().mValue != Value.QUEEN &&
@@ -190,13 +190,13 @@ public class Trix extends GameOrder{
 		return null;
 	}
 	
-	private MazziSprite hasFourFromPartnerTwos(ArrayList<MazziSprite> partnerTwoCards, ArrayList<MazziSprite> myTwoCards, 
+	private MazziSprite hasFourFromPartnerTwos(ArrayList<MazziSprite> partnerTwoCards, ArrayList<MazziSprite> myCards, 
 											   ArrayList<MazziSprite> myAvailableCards) {
 		
 		for (int i = 0; i < partnerTwoCards.size(); i++) {
-			for (int j = 0; j < myTwoCards.size(); j++) {
-				if (myTwoCards.get(j).getCard().mColor == partnerTwoCards.get(i).getCard().mColor &&
-					myTwoCards.get(j).getCard().mValue == Value.FOUR) {
+			for (int j = 0; j < myCards.size(); j++) {
+				if (myCards.get(j).getCard().mColor == partnerTwoCards.get(i).getCard().mColor &&
+					myCards.get(j).getCard().mValue == Value.FOUR) {
 					for (int k = 0; k < myAvailableCards.size(); k++) {
 						if (myAvailableCards.get(k).getCard().mColor == partnerTwoCards.get(i).getCard().mColor &&
 							myAvailableCards.get(k).getCard().mValue != Value.QUEEN &&
@@ -212,16 +212,12 @@ public class Trix extends GameOrder{
 		return null;
 	}
 	
-	/**
-	 * Despite the parameter names, partnerTwoCards carries the twos in play and myTwoCards carries
-	 * the whole hand.
-	 */
-	private MazziSprite getMyBestCard(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> partnerTwoCards,
-									  ArrayList<MazziSprite> myTwoCards) {
+	private MazziSprite getMyBestCard(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> twosInPlay,
+									  ArrayList<MazziSprite> myCards) {
 
 		// Keeps playable cards below queen in suits whose two is in play; an empty result means
 		// only the fallback ordering below applies.
-		ArrayList<MazziSprite> twoCards = getMyTwosAvailable(availableCards, partnerTwoCards);
+		ArrayList<MazziSprite> twoCards = getMyTwosAvailable(availableCards, twosInPlay);
 		
 		// The steps run in priority order and the first non-null result wins, so reordering them
 		// changes play.
@@ -231,11 +227,11 @@ public class Trix extends GameOrder{
 			if (card != null)
 				return card;
 		
-	 		card = getQueensIfHasAce(availableCards, myTwoCards);
+	 		card = getQueensIfHasAce(availableCards, myCards);
 			if (card != null)
 				return card;
 		
-			card = getSerial(availableCards, myTwoCards);
+			card = getSerial(availableCards, myCards);
 			if (card != null)
 				return card;
 		
@@ -243,7 +239,7 @@ public class Trix extends GameOrder{
 			if (card != null)
 				return card;
 			
-			card = getMostCardHasNext(availableCards, myTwoCards);
+			card = getMostCardHasNext(availableCards, myCards);
 			if (card != null)
 				return card;
 		
@@ -251,7 +247,7 @@ public class Trix extends GameOrder{
 			if (card != null)
 				return card;
 		
-			card = getMaxGapCard(availableCards, myTwoCards);
+			card = getMaxGapCard(availableCards, myCards);
 			if (card != null)
 				return card;
 
@@ -265,7 +261,7 @@ public class Trix extends GameOrder{
 			if (twoCards.size() == 1)
 				return twoCards.get(0);
 			
-		    MazziSprite card = getJackNotSerial(twoCards, myTwoCards);
+		    MazziSprite card = getJackNotSerial(twoCards, myCards);
 		    if (card != null)
 		    	return card;
 		
@@ -277,11 +273,11 @@ public class Trix extends GameOrder{
 		    if (card != null)
 		    	return card;
 		
-		    card = getMinCardHasNext(twoCards, myTwoCards);
+		    card = getMinCardHasNext(twoCards, myCards);
 		    if (card != null)
 		    	return card;
 		
-		    card = getMostCardHasNext(twoCards, myTwoCards);
+		    card = getMostCardHasNext(twoCards, myCards);
 		    if (card != null)
 		    	return card;
 		
@@ -446,7 +442,7 @@ public class Trix extends GameOrder{
 	 * Returns the last jack scanned unless that jack's suit has a ten in hand; a ten in an earlier
 	 * jack's suit is overwritten by a later jack.
 	 */
-	private MazziSprite getJackNotSerial(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myTwoCards) {
+	private MazziSprite getJackNotSerial(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myCards) {
 		
 		MazziSprite card = null;
 		
@@ -455,9 +451,9 @@ public class Trix extends GameOrder{
 				
 				card = availableCards.get(i);
 				
-				for (int j = 0; j < myTwoCards.size(); j++) {
-					if (myTwoCards.get(j).getCard().mValue == Value.TEN &&
-						myTwoCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor) {
+				for (int j = 0; j < myCards.size(); j++) {
+					if (myCards.get(j).getCard().mValue == Value.TEN &&
+						myCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor) {
 						
 						card = null;
 					}
@@ -467,14 +463,14 @@ public class Trix extends GameOrder{
 		return card;
 	}
 	
-	private MazziSprite getQueensIfHasAce(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> partnerTwoCards) {
+	private MazziSprite getQueensIfHasAce(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myCards) {
 		
 		for (int i = 0; i < availableCards.size(); i++) {
 			if (availableCards.get(i).getCard().mValue == Value.QUEEN) {
-				for (int j = 0; j < partnerTwoCards.size(); j++) {
+				for (int j = 0; j < myCards.size(); j++) {
 			
-					if (partnerTwoCards.get(j).getCard().mValue == Value.ACE &&
-						partnerTwoCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor) {
+					if (myCards.get(j).getCard().mValue == Value.ACE &&
+						myCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor) {
 					
 						return availableCards.get(i);
 					}
@@ -485,15 +481,15 @@ public class Trix extends GameOrder{
 		return null;
 	}
 	
-	private MazziSprite getSerial(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myTwoCards) {
+	private MazziSprite getSerial(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myCards) {
 		
 		for (int i = 0; i < availableCards.size(); i++) {
-			for (int j = 0; j < myTwoCards.size(); j++) {
+			for (int j = 0; j < myCards.size(); j++) {
 				// Matches a card one ordinal above or below any hand card; the ace check stops the
 				// step up from an ace into the next suit's ordinal range.
-				if ((availableCards.get(i).getCard().ordinal() == myTwoCards.get(j).getCard().ordinal() + 1 &&
-					 myTwoCards.get(j).getCard().mValue != Value.ACE) ||
-					(availableCards.get(i).getCard().ordinal() == myTwoCards.get(j).getCard().ordinal() - 1)) {
+				if ((availableCards.get(i).getCard().ordinal() == myCards.get(j).getCard().ordinal() + 1 &&
+					 myCards.get(j).getCard().mValue != Value.ACE) ||
+					(availableCards.get(i).getCard().ordinal() == myCards.get(j).getCard().ordinal() - 1)) {
 					
 					return availableCards.get(i);
 				}
@@ -507,18 +503,18 @@ public class Trix extends GameOrder{
 	 * Picks the playable card with the largest ordinal gap above a lower same-suit card in hand,
 	 * e.g. ordinals 12 and 3 give 9; null when no gap exists.
 	 */
-	private MazziSprite getMaxGapCard(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myTwoCards) {
+	private MazziSprite getMaxGapCard(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myCards) {
 		
 		MazziSprite card = availableCards.get(0);
 		int max = 0;
 		
 		for (int i = 0; i < availableCards.size(); i++) {
 			int temp = 0;
-			for (int j = 0; j < myTwoCards.size(); j++) {
-				if (myTwoCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor &&
-					myTwoCards.get(j).getCard().ordinal() < availableCards.get(i).getCard().ordinal()) {
+			for (int j = 0; j < myCards.size(); j++) {
+				if (myCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor &&
+					myCards.get(j).getCard().ordinal() < availableCards.get(i).getCard().ordinal()) {
 				
-					temp = availableCards.get(i).getCard().ordinal() - myTwoCards.get(j).getCard().ordinal();
+					temp = availableCards.get(i).getCard().ordinal() - myCards.get(j).getCard().ordinal();
 				}
 				// The comparison sits inside the inner loop, so the running gap is checked after
 				// every hand card.
@@ -535,7 +531,7 @@ public class Trix extends GameOrder{
 		return card;
 	}
 	
-	private MazziSprite getMostCardHasNext(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myTwoCards) {
+	private MazziSprite getMostCardHasNext(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myCards) {
 		
 		// Needs a non-empty list, since get(0) runs before the loop.
 		MazziSprite card = availableCards.get(0);
@@ -543,9 +539,9 @@ public class Trix extends GameOrder{
 		
 		for (int i = 0; i < availableCards.size(); i++) {
 			int temp = 0;
-			for (int j = 0; j < myTwoCards.size(); j++) {
-				if (myTwoCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor &&
-					myTwoCards.get(j).getCard().ordinal() < availableCards.get(i).getCard().ordinal()) {
+			for (int j = 0; j < myCards.size(); j++) {
+				if (myCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor &&
+					myCards.get(j).getCard().ordinal() < availableCards.get(i).getCard().ordinal()) {
 				
 					temp ++;
 				}
@@ -563,7 +559,7 @@ public class Trix extends GameOrder{
 		return card;
 	}
 	
-	private MazziSprite getMinCardHasNext(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myTwoCards) {
+	private MazziSprite getMinCardHasNext(ArrayList<MazziSprite> availableCards, ArrayList<MazziSprite> myCards) {
 		
 		MazziSprite card = availableCards.get(0);
 		// Starts at 3, so only a card with fewer than three lower same-suit cards in hand can be
@@ -572,9 +568,9 @@ public class Trix extends GameOrder{
 		
 		for (int i = 0; i < availableCards.size(); i++) {
 			int temp = 0;
-			for (int j = 0; j < myTwoCards.size(); j++) {
-				if (myTwoCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor &&
-					myTwoCards.get(j).getCard().ordinal() < availableCards.get(i).getCard().ordinal()) {
+			for (int j = 0; j < myCards.size(); j++) {
+				if (myCards.get(j).getCard().mColor == availableCards.get(i).getCard().mColor &&
+					myCards.get(j).getCard().ordinal() < availableCards.get(i).getCard().ordinal()) {
 				
 					temp ++;
 				}
