@@ -54,7 +54,7 @@ public class Complex extends GameOrder {
 								// if king only not extreme high
 								MazziSprite kingOut = getMaxHeartCard(playerCards);
 								if (kingOut == null) {
-									kingOut = getIfHasAceKing(playerCards);
+									kingOut = getHeartAce(playerCards);
 									if (kingOut == null)
 										kingOut = getKing(playerCards);
 								}
@@ -62,12 +62,9 @@ public class Complex extends GameOrder {
 							} else {
 								// DOESNT HAVE KING
 								if (onTable.size() == 3 && hasAce(playerCards)) {
-									// Compares Card.ordinal() with a fixed position; getAce and
-									// hasAce are not used for this check, so it tests a table card
-									// by its place in the Card enum rather than by suit and value.
-									if (onTable.get(0).getCard().ordinal() == 24
-											|| onTable.get(1).getCard().ordinal() == 24
-											|| onTable.get(2).getCard().ordinal() == 24) {
+									if (onTable.get(0).getCard() == Card.HEART_KING
+											|| onTable.get(1).getCard() == Card.HEART_KING
+											|| onTable.get(2).getCard() == Card.HEART_KING) {
 										// contains ace
 										MazziSprite ok = getMaxHeartCard(playerCards);
 										if (ok == null) {
@@ -83,17 +80,17 @@ public class Complex extends GameOrder {
 
 									}
 								} else {
-									boolean partnerTaked = false;
+									boolean otherHasKing = false;
 									for (int i = 0; i < onTable.size(); i++) {
 										// Counts back from this seat: with n cards on the table,
 										// the players at offsets ind-1 .. ind-n have already
 										// played this trick. Adding 4 before the modulo keeps the
 										// index non-negative, e.g. ind=0, i=2 gives (0-3+4)%4 = 1.
 										if (allPlayers.get((ind - (i + 1) + 4) % 4).isHasKing()) {
-											partnerTaked = true;
+											otherHasKing = true;
 										}
 									}
-									if (partnerTaked && hasAce(playerCards) &&(!heartKingOnTable)) {
+									if (otherHasKing && hasAce(playerCards) &&(!heartKingOnTable)) {
 										// Partner has king and I have ace. i lay ace...
 										return getAce(playerCards);
 									} else if (allPlayers.get((ind + 2) % 4).isHasKing() && hasAce(playerCards) && (!heartKingOnTable)) {
@@ -101,14 +98,14 @@ public class Complex extends GameOrder {
 										return getAce(playerCards);
 									} else {
 										if (heartKingOnTable) {
-											MazziSprite dontHaveKing = getMaxHeartCard(playerCards);
-											if (dontHaveKing == null) {
-												dontHaveKing = getIfHasAceKing(playerCards);
-												if (dontHaveKing == null) {
-													dontHaveKing = getAnyHeartCard(playerCards);
+											MazziSprite heartCard = getMaxHeartCard(playerCards);
+											if (heartCard == null) {
+												heartCard = getHeartAce(playerCards);
+												if (heartCard == null) {
+													heartCard = getAnyHeartCard(playerCards);
 												}
 											}
-											return (MazziSprite )dontHaveKing;
+											return heartCard;
 										} else {
 											// neither has King or ace. Lemme check if others will take it first
 											int tableSize = onTable.size();
@@ -128,18 +125,18 @@ public class Complex extends GameOrder {
 											if (someoneLacksHearts) {
 												// Yalalala at least one will take it.
 												// plays safe straight away
-												MazziSprite oklet = getAce(playerCards);
-												return (oklet != null)?oklet:(getMaxHeartCard(playerCards) != null?getMaxHeartCard(playerCards):getAnyHeartCard(playerCards));
+												MazziSprite ace = getAce(playerCards);
+												return (ace != null)?ace:(getMaxHeartCard(playerCards) != null?getMaxHeartCard(playerCards):getAnyHeartCard(playerCards));
 											} else {
 												// LETS PAY!
-												MazziSprite dontHaveKing = getMaxHeartCard(playerCards);
-												if (dontHaveKing == null) {
-													dontHaveKing = getIfHasAceKing(playerCards);
-													if (dontHaveKing == null) {
-														dontHaveKing = getAnyHeartCard(playerCards);
+												MazziSprite heartCard = getMaxHeartCard(playerCards);
+												if (heartCard == null) {
+													heartCard = getHeartAce(playerCards);
+													if (heartCard == null) {
+														heartCard = getAnyHeartCard(playerCards);
 													}
 												}
-												return (MazziSprite )dontHaveKing;
+												return heartCard;
 											}
 										}
 									}
@@ -274,7 +271,7 @@ public class Complex extends GameOrder {
 											// out with the smallest card
 											MazziSprite smallest = getSmallerThanHigest(playerCards,
 													onTable.get(0).getCard().mColor, onTable);
-											return (MazziSprite )(smallest != null ? smallest : cards.get(0));
+											return smallest != null ? smallest : cards.get(0);
 										} else {
 											return cards.get(cards.size() - 1);
 										}
@@ -383,7 +380,7 @@ public class Complex extends GameOrder {
 						if (getHeartsCount(playerCards) == 13) {
 							return getMaxCardOrdinalNotHasSmalles(allPlayers, ind);
 						} else {
-							MazziSprite start = getHighetCardMinCount(playerCards);
+							MazziSprite start = getHighestCardMinCount(playerCards);
 							return start == null ? playerCards.get(0) : start;
 						}
 					}
@@ -406,8 +403,8 @@ public class Complex extends GameOrder {
 						return getMaxCardOrdinalNotHasSmalles(allPlayers, ind);
 					} else {
 						// Partner holds the king and hands are getting short
-						boolean my = allPlayers.get(ind).getCards().size() < 10;
-						if (my && hasKing(allPlayers.get((ind + 2) % 4).getCards())) {
+						boolean fewCardsLeft = allPlayers.get(ind).getCards().size() < 10;
+						if (fewCardsLeft && hasKing(allPlayers.get((ind + 2) % 4).getCards())) {
 							select = getWhatPartnerNotHave(allPlayers, ind);
 							if (select != null) {
 								return select;
@@ -423,7 +420,7 @@ public class Complex extends GameOrder {
 					// You may lay Ace
 					// check what I have
 					if (hasAce(playerCards)) {
-						MazziSprite ace = getHighetCardMinCount(playerCards);
+						MazziSprite ace = getHighestCardMinCount(playerCards);
 						if (ace == null) {
 							ace = getMaxHeartCard(playerCards);
 							if (ace == null) {
@@ -449,9 +446,9 @@ public class Complex extends GameOrder {
 					// straight to the gap-based choice below.
 					if (kingIndex > -1) {
 						ArrayList<Color> dontHave = getWhatPlayerDontHave(allPlayers.get(kingIndex));
-						MazziSprite kingOkayIsIn = getColoredCardToOut(dontHave, allPlayers.get(ind));
-						if (kingOkayIsIn != null) {
-							return kingOkayIsIn;
+						MazziSprite cardToLead = getColoredCardToOut(dontHave, allPlayers.get(ind));
+						if (cardToLead != null) {
+							return cardToLead;
 						}
 					}
 					Color what = getMaxGap(allPlayers, ind);
@@ -786,7 +783,7 @@ public class Complex extends GameOrder {
 	 * which is the highest if the hand is sorted. Ties keep the suit checked first, in the order
 	 * club, spade, diamond. The result is null when only hearts are held.
 	 */
-	private MazziSprite getHighetCardMinCount(ArrayList<MazziSprite> playerCards) {
+	private MazziSprite getHighestCardMinCount(ArrayList<MazziSprite> playerCards) {
 
 		int maxminCount = 0;
 		MazziSprite card = null;
@@ -900,7 +897,7 @@ public class Complex extends GameOrder {
 		ArrayList<MazziSprite> heart = new ArrayList<>();
 		ArrayList<MazziSprite> spade = new ArrayList<>();
 		ArrayList<MazziSprite> dimond = new ArrayList<>();
-		ArrayList<MazziSprite> qeens = new ArrayList<>();
+		ArrayList<MazziSprite> queens = new ArrayList<>();
 		ArrayList<MazziSprite> highcard = new ArrayList<>();
 		for (int i = 0; i < p.getCards().size(); i++) {
 			switch (p.getCards().get(i).getCard().mColor) {
@@ -917,7 +914,7 @@ public class Complex extends GameOrder {
 				heart.add(p.getCards().get(i));
 			}
 			if(p.getCards().get(i).getCard().mValue == Value.QUEEN){
-				qeens.add(p.getCards().get(i));
+				queens.add(p.getCards().get(i));
 			}
 			if(p.getCards().get(i).getCard().mSeq > 11){
 				highcard.add(p.getCards().get(i));
@@ -938,11 +935,11 @@ public class Complex extends GameOrder {
 			return getKing(p.getCards());
 		}
 		ArrayList<MazziSprite> selective = new ArrayList<>();
-		if(qeens.size() > 1){
-			for(int i=0;i<qeens.size();i++){
+		if(queens.size() > 1){
+			for(int i=0;i<queens.size();i++){
 				int size = 0; 
 				int left = 0; 
-				switch(qeens.get(i).getCard().mColor){
+				switch(queens.get(i).getCard().mColor){
 				case CLUB:
 					size = club.size();
 					left = 13-size - pc.getCardPlayedCount(Color.CLUB);
@@ -967,17 +964,17 @@ public class Complex extends GameOrder {
 				// and is returned first.
 				if(size > left){
 					// already laid 
-					selective.add(selective.size(), qeens.get(i));
+					selective.add(selective.size(), queens.get(i));
 				}else if(size > 3){
-					selective.add(selective.size(), qeens.get(i));
+					selective.add(selective.size(), queens.get(i));
 				}else{
 					// keep to poach
-					selective.add(0, qeens.get(i));
+					selective.add(0, queens.get(i));
 				}
 			}
 			return selective.get(0);
-		}else if(qeens.size() == 1){
-			return qeens.get(0);
+		}else if(queens.size() == 1){
+			return queens.get(0);
 		}
 		// check ace
 		if(hasAce(p.getCards())){
@@ -1303,7 +1300,7 @@ public class Complex extends GameOrder {
 				}
 			}
 		}
-		return higher > gap&& true;
+		return higher > gap;
 
 	}
 
@@ -1462,10 +1459,7 @@ public class Complex extends GameOrder {
 		return false;
 	}
 
-	/**
-	 * Despite its name, this returns only the ace of hearts.
-	 */
-	private MazziSprite getIfHasAceKing(ArrayList<MazziSprite> playerCards) {
+	private MazziSprite getHeartAce(ArrayList<MazziSprite> playerCards) {
 		for(int i=0;i<playerCards.size();i++){
 			if(playerCards.get(i).getCard().mColor == Color.HEART){
 				if(playerCards.get(i).getCard().mValue == Value.ACE){
@@ -1540,22 +1534,22 @@ public class Complex extends GameOrder {
 			if(isHigest(allPlayers, onTable.get(0))){	
 				return true;
 			}
-			int uld_cOlOr = 0;
+			int colorIndex = 0;
 			switch(onTable.get(0).getCard().mColor){
 			case CLUB:
-				uld_cOlOr = 0;
+				colorIndex = 0;
 				break;
 			case DIAMOND:
-				uld_cOlOr = 3;
+				colorIndex = 3;
 				break;
 			case SPADE:
-				uld_cOlOr = 2;
+				colorIndex = 2;
 				break;
 			case HEART:
-				uld_cOlOr = 1;
+				colorIndex = 1;
 				break;
 			}
-			if(!(allPlayers.get((ind + 2)%4).getHasColors().get(uld_cOlOr))){
+			if(!(allPlayers.get((ind + 2)%4).getHasColors().get(colorIndex))){
 				return true;
 			}
 		}

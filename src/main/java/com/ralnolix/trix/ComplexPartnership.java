@@ -12,16 +12,13 @@ public class ComplexPartnership extends GameOrder{
 	PlayedCards playedCards = PlayedCards.getInstance();
 	
 	@Override
-	public MazziSprite getBestCard(ArrayList<Player> players, int gameType, ArrayList<Integer> playedOrderList, Object object) {
+	public MazziSprite getBestCard(ArrayList<Player> players, int playerIndex, ArrayList<Integer> playedOrderList, Object object) {
 		
 		
-		// The gameType argument is used as the index of the player who is choosing a card.
-		int playerIndex = gameType;
 		@SuppressWarnings("unchecked")
 		ArrayList<MazziSprite> currentTrick = (ArrayList<MazziSprite>) object;
 		ArrayList<MazziSprite> playerCard = players.get(playerIndex).getCards();
 		boolean isKingInCurrentTrick = false;
-		Boolean dontHaveColors;
 		
 		MazziSprite selectedCard= null;
 		// Scans the trick for the king of hearts, because most of the choices below change once it
@@ -63,7 +60,7 @@ public class ComplexPartnership extends GameOrder{
 							MazziSprite tempSelectedCard;
 							tempSelectedCard = getMaxHeartCard(playerCard);
 							if(tempSelectedCard==null){
-								tempSelectedCard = getIfHasAceKing(playerCard);
+								tempSelectedCard = getHeartAce(playerCard);
 									if(tempSelectedCard == null){
 										tempSelectedCard = getMaxHeartCardNotKing(playerCard);
 									}
@@ -73,8 +70,7 @@ public class ComplexPartnership extends GameOrder{
 						}
 					}
 					else if(currentTrick.size() == 3 && hasAce(playerCard)){
-						// Tests whether any of the three played cards has ordinal 24.
-						if(currentTrick.get(0).getCard().ordinal() == 24 || currentTrick.get(1).getCard().ordinal() == 24 || currentTrick.get(2).getCard().ordinal() == 24){
+						if(currentTrick.get(0).getCard() == Card.HEART_KING || currentTrick.get(1).getCard() == Card.HEART_KING || currentTrick.get(2).getCard() == Card.HEART_KING){
 							MazziSprite tempSelectedCard;
 							tempSelectedCard = getMaxHeartCard(playerCard);
 							if(tempSelectedCard==null){
@@ -137,7 +133,7 @@ public class ComplexPartnership extends GameOrder{
 							MazziSprite tempSelectedCard;
 							tempSelectedCard = getMaxHeartCard(playerCard);
 							if(tempSelectedCard==null){
-								tempSelectedCard = getIfHasAceKing(playerCard);
+								tempSelectedCard = getHeartAce(playerCard);
 								if(tempSelectedCard == null){
 									tempSelectedCard = getAnyHeartCard(playerCard);
 								}
@@ -171,7 +167,7 @@ public class ComplexPartnership extends GameOrder{
 							MazziSprite tempSelectedCard;
 							tempSelectedCard = getMaxHeartCard(playerCard);
 							if(tempSelectedCard==null){
-								tempSelectedCard = getIfHasAceKing(playerCard);
+								tempSelectedCard = getHeartAce(playerCard);
 								if(tempSelectedCard == null){
 									tempSelectedCard = getAnyHeartCard(playerCard);
 								}
@@ -375,16 +371,13 @@ public class ComplexPartnership extends GameOrder{
 			// if you don't have cards of color
 			switch (currentTrick.get(0).getCard().mColor) {
 			case CLUB:
-				dontHaveColors = false;
-				players.get(playerIndex).getHasColors().set(0, dontHaveColors);
+				players.get(playerIndex).getHasColors().set(0, false);
 				break;
 			case SPADE:
-				dontHaveColors = false;
-				players.get(playerIndex).getHasColors().set(2, dontHaveColors);
+				players.get(playerIndex).getHasColors().set(2, false);
 				break;
 			case DIAMOND:
-				dontHaveColors = false;
-				players.get(playerIndex).getHasColors().set(3, dontHaveColors);
+				players.get(playerIndex).getHasColors().set(3, false);
 				break;
 			case HEART:
 			default:
@@ -423,13 +416,12 @@ public class ComplexPartnership extends GameOrder{
 				// find which color/high card to lead
 				
 				if(getHeartsCount(playerCard) == 13){// every heart is either played or in this hand
-					MazziSprite colorToOut = getMaxCardOrdinalNotHasSmalles(players, playerIndex);
-					return colorToOut;
+					return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
 				}else{
 					
 					 // Leads from the shortest non-heart suit, falling back to the first card in
 					 // hand.
-					 MazziSprite selectedCrd = getHighetCardMinCount(playerCard);
+					 MazziSprite selectedCrd = getHighestCardMinCount(playerCard);
 					if(selectedCrd == null){
 						selectedCrd = playerCard.get(0);
 					}
@@ -456,14 +448,13 @@ public class ComplexPartnership extends GameOrder{
 						return selectedCard;
 					}else{
 						// let find max card
-						Color maxCard = getMaxRest(players.get(playerIndex).getCards());
+						Color suit = getMaxRest(players.get(playerIndex).getCards());
 						// now find out what type of card to lead
-						selectedCard = findWhatToPlay(maxCard, players, playerIndex);
+						selectedCard = findWhatToPlay(suit, players, playerIndex);
 						if(selectedCard != null){
 							return selectedCard;
 						}else{
-							MazziSprite colorToOut = getMaxCardOrdinalNotHasSmalles(players, playerIndex);
-							return colorToOut;
+							return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
 							}
 						}
 				}else{
@@ -475,21 +466,20 @@ public class ComplexPartnership extends GameOrder{
 						if(selectedCard!=null){
 							return selectedCard;
 						}else{
-							Color	maxCard = getMaxRest(players.get(playerIndex).getCards());
+							Color	suit = getMaxRest(players.get(playerIndex).getCards());
 							// now find out what type of card to lead
-							selectedCard = findWhatToPlay(maxCard, players, playerIndex);
+							selectedCard = findWhatToPlay(suit, players, playerIndex);
 							if(selectedCard != null){
 								return selectedCard;
 							}else{
-								MazziSprite colorToOut = getMaxCardOrdinalNotHasSmalles(players, playerIndex);
-								return colorToOut;
+								return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
 								}
 						}
 					
 					}else{
 						// lead ace
 						if(hasAce(playerCard)){
-							 MazziSprite selectedCrd = getHighetCardMinCount(playerCard);
+							 MazziSprite selectedCrd = getHighestCardMinCount(playerCard);
 							 if(selectedCrd == null){
 								 selectedCrd = getMaxHeartCard(playerCard);
 								 if(selectedCrd == null){
@@ -520,22 +510,21 @@ public class ComplexPartnership extends GameOrder{
 									int kingIndex = getPlayerKingIndex(players);
 									if(kingIndex>-1){
 										ArrayList<Color> whatKingDontHave  = getWhatPlayerDontHave(players.get(kingIndex));
-										MazziSprite colorToOutTypeToOut = getColoredCardToOut(whatKingDontHave,players.get(playerIndex));
-										if(colorToOutTypeToOut != null){
-											return colorToOutTypeToOut;
+										MazziSprite cardToLead = getColoredCardToOut(whatKingDontHave,players.get(playerIndex));
+										if(cardToLead != null){
+											return cardToLead;
 										}
 									}
 									// what type of color to lead
 									// find out largest gap
 									
-									Color maxCard = getMaxGap(players, playerIndex);
+									Color suit = getMaxGap(players, playerIndex);
 									// now find out what type of card to lead
-									selectedCard = findWhatToPlay(maxCard, players, playerIndex);
+									selectedCard = findWhatToPlay(suit, players, playerIndex);
 									if(selectedCard != null){
 										return selectedCard;
 									}else{
-										MazziSprite colorToOut = getMaxCardOrdinalNotHasSmalles(players, playerIndex);
-										return colorToOut;
+										return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
 										}
 									
 								}
@@ -861,7 +850,7 @@ public class ComplexPartnership extends GameOrder{
 	 * suit, so clubs 2 and spades 2 picks clubs. It returns the last card seen of that suit, and
 	 * null when the hand has only hearts.
 	 */
-	private MazziSprite getHighetCardMinCount(ArrayList<MazziSprite> playerCard2) {
+	private MazziSprite getHighestCardMinCount(ArrayList<MazziSprite> playerCard2) {
 		Color color = Color.CLUB;
 		
 		MazziSprite clubSelf = null;
@@ -931,12 +920,12 @@ public class ComplexPartnership extends GameOrder{
 	 * that still has enough higher cards outstanding, then use the played-card comparison, then
 	 * the top card.
 	 */
-	private MazziSprite findWhatToPlay(Color maxCard,
+	private MazziSprite findWhatToPlay(Color suit,
 			ArrayList<Player> players, int playerIndex) {
 
 		ArrayList<MazziSprite> cardToCheck = new ArrayList<MazziSprite>();
 		for(int i=0;i<players.get(playerIndex).getCards().size();i++){
-			if(players.get(playerIndex).getCards().get(i).getCard().mColor==maxCard ) {
+			if(players.get(playerIndex).getCards().get(i).getCard().mColor==suit ) {
 				cardToCheck.add(players.get(playerIndex).getCards().get(i));
 			}
 		}
@@ -952,7 +941,7 @@ public class ComplexPartnership extends GameOrder{
 			}
 		}
 		
-		ArrayList<Integer> countList = PlayedCards.getInstance().getCardPlayedArray(maxCard);
+		ArrayList<Integer> countList = PlayedCards.getInstance().getCardPlayedArray(suit);
 		
 		if(countList.size()-cardToCheck.size() > 0){
 			if(cardToCheck.size() > countList.size()){
@@ -1019,7 +1008,7 @@ public class ComplexPartnership extends GameOrder{
 			return getKing(player.getCards());
 		}
 	
-		ArrayList<MazziSprite> queenl = new ArrayList<MazziSprite>();
+		ArrayList<MazziSprite> orderedQueens = new ArrayList<MazziSprite>();
 		if(queenCards.size()>1){
 			// we don't have king
 			// find alone queen
@@ -1053,17 +1042,17 @@ public class ComplexPartnership extends GameOrder{
 				}	
 				// personal cards by color is high
 				if(ownTotal > remainingFree){
-					queenl.add(queenl.size(),queenCards.get(i));
+					orderedQueens.add(orderedQueens.size(),queenCards.get(i));
 				}else{
 					if(ownTotal>3){
-						queenl.add(queenl.size(),queenCards.get(i));
+						orderedQueens.add(orderedQueens.size(),queenCards.get(i));
 					}else{
-						queenl.add(0,queenCards.get(i));
+						orderedQueens.add(0,queenCards.get(i));
 					}
 				}	
 			}
 			
-			return queenl.get(0);
+			return orderedQueens.get(0);
 		}else if(queenCards.size() == 1){
 			return queenCards.get(0);
 		}
@@ -1188,14 +1177,14 @@ public class ComplexPartnership extends GameOrder{
 		if(cardToCheck.size() == 0) return null;
 		// if only one of this color
 		if(cardToCheck.size()==1) return cardToCheck.get(0);
-		int highestVlaueInHand = getMaxValue(currentTrick);
+		int maxValue = getMaxValue(currentTrick);
 		// find cards which are smaller then heightest
 		
-		int numberOfCards = getMinCount(cardToCheck,highestVlaueInHand );
+		int numberOfCards = getMinCount(cardToCheck,maxValue );
 		// More than one card under the current top: the highest card that still stays under it is
 		// played.
 		if(numberOfCards>1){// first out smaller then cut
-			return getCardSmallerThanMax(cardToCheck,highestVlaueInHand);
+			return getCardSmallerThanMax(cardToCheck,maxValue);
 		}
 		
 		int unknown = 13 - PlayedCards.getInstance().getCardPlayedCount(currentTrick.get(0).getCard().mColor);
@@ -1225,7 +1214,7 @@ public class ComplexPartnership extends GameOrder{
 			}
 		}
 		if(numberOfCards == 1){
-			return getCardSmallerThanMax(cardToCheck,highestVlaueInHand);
+			return getCardSmallerThanMax(cardToCheck,maxValue);
 		}
 		for(int i=cardToCheck.size()-1;i>0;i--){
 			boolean higher = hasHigher(cardToCheck.get(i).getCard(), (unknown-cardToCheck.size())/2 , players, playerIndex);
@@ -1236,54 +1225,49 @@ public class ComplexPartnership extends GameOrder{
 	}
 
 	public boolean hasKing(ArrayList<MazziSprite> allcards) {
-		boolean dece = false;
 		
 		for(int i=0; i < allcards.size(); i++){
 			if(allcards.get(i).getCard().mColor == Color.HEART && allcards.get(i).getCard().mValue == Value.KING ){
 				return true;
 			}
 		}
-		return dece;
+		return false;
 	}
 	public boolean hasQueenHeart(ArrayList<MazziSprite> allcards) {
-		boolean dece = false;
 		
 		for(int i=0; i < allcards.size(); i++){
 			if(allcards.get(i).getCard().mColor==Color.HEART && allcards.get(i).getCard().mValue == Value.QUEEN ){
 				return true;
 			}
 		}
-		return dece;
+		return false;
 	}
 	public boolean hasQueenClub(ArrayList<MazziSprite> allcards) {
-		boolean dece = false;
 		
 		for(int i=0; i < allcards.size(); i++){
 			if(allcards.get(i).getCard().mColor==Color.CLUB && allcards.get(i).getCard().mValue == Value.QUEEN ){
 				return true;
 			}
 		}
-		return dece;
+		return false;
 	}
 	public boolean hasQueenSpades(ArrayList<MazziSprite> allcards) {
-		boolean dece = false;
 		
 		for(int i=0; i < allcards.size(); i++){
 			if(allcards.get(i).getCard().mColor==Color.SPADE && allcards.get(i).getCard().mValue == Value.QUEEN ){
 				return true;
 			}
 		}
-		return dece;
+		return false;
 	}
 	public boolean hasQueenDiamond(ArrayList<MazziSprite> allcards) {
-		boolean dece = false;
 		
 		for(int i=0; i < allcards.size(); i++){
 			if(allcards.get(i).getCard().mColor==Color.DIAMOND && allcards.get(i).getCard().mValue == Value.QUEEN ){
 				return true;
 			}
 		}
-		return dece;
+		return false;
 	}
 	private boolean hasAce(ArrayList<MazziSprite> allcards) {
 		for(int i=0;i<allcards.size(); i++){
@@ -1317,31 +1301,31 @@ public class ComplexPartnership extends GameOrder{
 	 */
 	private boolean isPlayerHasColor(ArrayList<Boolean> arrayList,
 			Color color) {
-		boolean notFound = false;
+		boolean hasColor = false;
 		
 		switch (color) {
 		case CLUB:
-			notFound =  arrayList.get(0);
+			hasColor =  arrayList.get(0);
 			break;
 		case SPADE:
-			notFound =  arrayList.get(2);
+			hasColor =  arrayList.get(2);
 			break;
 		case DIAMOND:
-			notFound =  arrayList.get(3);
+			hasColor =  arrayList.get(3);
 			break;
 		case HEART:
-			notFound =  arrayList.get(1);
+			hasColor =  arrayList.get(1);
 			break;
 		default:
-			notFound = false;
+			hasColor = false;
 			break;
 		}
 		
-		return notFound;
+		return hasColor;
 	}
-	private MazziSprite getCardSmallerThanMax(ArrayList<MazziSprite> cardToCheck, int highestVlaueInHand) {
+	private MazziSprite getCardSmallerThanMax(ArrayList<MazziSprite> cardToCheck, int maxValue) {
 		for(int i=cardToCheck.size()-1 ;i>=0; i--){
-			if(cardToCheck.get(i).getCard().mSeq<highestVlaueInHand ){
+			if(cardToCheck.get(i).getCard().mSeq<maxValue ){
 				return cardToCheck.get(i);
 			}
 		}
@@ -1349,10 +1333,10 @@ public class ComplexPartnership extends GameOrder{
 		return null;
 	}
 	private int getMinCount(ArrayList<MazziSprite> cardToCheck,
-			int highestVlaueInHand) {
+			int maxValue) {
 		int count = 0;
 		for(int i=0;i<cardToCheck.size() ;i++){
-			if(cardToCheck.get(i).getCard().mSeq<highestVlaueInHand ){
+			if(cardToCheck.get(i).getCard().mSeq<maxValue ){
 				count++;
 			}
 		}
@@ -1567,7 +1551,7 @@ public class ComplexPartnership extends GameOrder{
 	/**
 	 * Returns the ace of hearts when held, otherwise null.
 	 */
-	private MazziSprite getIfHasAceKing(ArrayList<MazziSprite> allcards) {
+	private MazziSprite getHeartAce(ArrayList<MazziSprite> allcards) {
 		for(int i=0; i < allcards.size(); i++){
 			if(allcards.get(i).getCard().mColor == Color.HEART && allcards.get(i).getCard().mValue == Value.ACE ){
 				return allcards.get(i);
@@ -1578,17 +1562,15 @@ public class ComplexPartnership extends GameOrder{
 	
 	private MazziSprite getLargestCardType(ArrayList<MazziSprite> cards, Color color) {
 
-		MazziSprite tempCard = null;
 		for ( int i=cards.size()-1; i >=0; i--){
 			if(cards.get(i).getCard().mColor == color ){
 				return cards.get(i);
 			}
 		}
-		return tempCard;
+		return null;
 	}
 private MazziSprite getLargestCardTypetillJACK(ArrayList<MazziSprite> cards, Color color) {
 
-		MazziSprite tempCard = null;
 		for ( int i=cards.size()-1; i >=0; i--){
 			// The first card from the end of the hand that matches the color and has sequence
 			// below 11.
@@ -1596,17 +1578,16 @@ private MazziSprite getLargestCardTypetillJACK(ArrayList<MazziSprite> cards, Col
 				return cards.get(i);
 			}
 		}
-		return tempCard;
+		return null;
 	}
 	private MazziSprite getLargestCardTypeNotQueen(ArrayList<MazziSprite> cards, Color color) {
 
-		MazziSprite tempCard = null;
 		for ( int i=cards.size()-1; i >=0; i--){
 			if(cards.get(i).getCard().mColor == color && cards.get(i).getCard().mSeq != 11){
 				return cards.get(i);
 			}
 		}
-		return tempCard;
+		return null;
 	}
 	/**
 	 * Decides whether dropping the king of hearts now is worthwhile. The true cases are: the
@@ -1614,7 +1595,6 @@ private MazziSprite getLargestCardTypetillJACK(ArrayList<MazziSprite> cards, Col
 	 * or the partner is known to be void in the suit.
 	 */
 	private boolean PartnerisNotHighestorDontHave(ArrayList<MazziSprite> currentTrick, ArrayList<Player> players, int playerIndex) {
-		boolean highet = false;
 			int tcolor = 0;
 			switch (currentTrick.get(0).getCard().mColor) {
 			case CLUB:
@@ -1670,7 +1650,7 @@ private MazziSprite getLargestCardTypetillJACK(ArrayList<MazziSprite> cards, Col
 					return true;// partner doesn't have the color
 				}
 			}
-		return highet;
+		return false;
 	}
 	@Override
 	public MazziSprite getBestCard(ArrayList<Player> players) {
