@@ -51,19 +51,17 @@ public class King extends GameOrder {
 	
 	
 	/**
-	 * Same scoring as getGameValue, but it works on card ordinals instead of color and value
-	 * fields. The two methods must be changed together or they will score the same hand
-	 * differently.
+	 * Same scoring as getGameValue, as a static method. The two methods must be changed together
+	 * or they will score the same hand differently.
 	 */
 	public static int getBasicKing(ArrayList<MazziSprite> cards) {
 		int count = 0;
 		boolean hasKing = false;
 		for (int i = 0; i < 13; i++) {		
-			//ordinals 13..25 are the hearts, 24 is the king of hearts
-			if (cards.get(i).getCard().ordinal() > 12 && cards.get(i).getCard().ordinal() < 26) {
+			if (cards.get(i).getCard().mColor == Color.HEART) {
 				count++;
 				
-				if (cards.get(i).getCard().ordinal() == 24) {
+				if (cards.get(i).getCard() == Card.HEART_KING) {
 					hasKing = true;
 				}
 				
@@ -109,7 +107,7 @@ public class King extends GameOrder {
 					else
 					{
 						Log.d("Trix_Debug","get highest card min count");
-						MazziSprite c = getHighetCardMinCount(cards);
+						MazziSprite c = getHighestCardMinCount(cards);
 						if (c == null)
 						{
 							Log.d("Trix_Debug","get fisrt card");
@@ -180,7 +178,7 @@ public class King extends GameOrder {
 					if (hasAce(cards)) {
 						Log.d("Trix_Debug","has ace");
 						//has ace
-						MazziSprite c = getHighetCardMinCount(cards);
+						MazziSprite c = getHighestCardMinCount(cards);
 						Log.d("Trix_Debug","highest min count");
 						if (c == null) {
 							c = getMaxHeartCard (cards);
@@ -220,18 +218,18 @@ public class King extends GameOrder {
 						Log.d("Trix_Debug","dont have hearts");
 						
 						// Index 1 is hearts. This records that the seat is void, which is read
-						// later by the dontHaveHearth scans.
+						// later by the dontHaveHeart scans.
 						players.get(playerIndex).getHasColors().set(1, false);
-						int kingPLayerIndex= getPlayerKingIndex(players);
+						int kingPlayerIndex= getPlayerKingIndex(players);
 						Log.d("Trix_Debug","get king index");
 						
-						if (kingPLayerIndex > -1)
+						if (kingPlayerIndex > -1)
 						{
 							Log.d("Trix_Debug","got king index");
 							// Opponent king holder: lead a suit that holder is void in, so the
 							// king can be discarded. The not-partnership branch does the same
 							// thing.
-							ArrayList<Color> cols = getWhatPlayerDontHave(players.get(kingPLayerIndex));
+							ArrayList<Color> cols = getWhatPlayerDontHave(players.get(kingPlayerIndex));
 							Log.d("Trix_Debug","get king player what dont have");
 							MazziSprite c= getColoredCardToOut(cols, players.get(playerIndex));
 							Log.d("Trix_Debug","get color card to out");
@@ -283,7 +281,7 @@ public class King extends GameOrder {
 							MazziSprite c = getMaxHeartCard(cards);
 							Log.d("Trix_Debug","get max heat card");
 							if (c == null) {
-								c = getIfHasAceKing(cards);
+								c = getHeartAce(cards);
 								Log.d("Trix_Debug","if has ace");
 								if (c == null) {
 									Log.d("Trix_Debug","get king");
@@ -299,7 +297,7 @@ public class King extends GameOrder {
 							if (trick.size() == 3 && hasAce(cards)) {
 								Log.d("Trix_Debug","last player and has ace");
 								//last player and has ace
-								if (trick.get(0).getCard().ordinal() == 24 || trick.get(1).getCard().ordinal() == 24 || trick.get(2).getCard().ordinal() == 24) {
+								if (trick.get(0).getCard() == Card.HEART_KING || trick.get(1).getCard() == Card.HEART_KING || trick.get(2).getCard() == Card.HEART_KING) {
 									Log.d("Trix_Debug","king down");
 									///king down
 									MazziSprite c = getMaxHeartCard(cards);
@@ -379,7 +377,7 @@ public class King extends GameOrder {
 									}
 									else // no king down
 									{
-										boolean dontHaveHearth = false;
+										boolean dontHaveHeart = false;
 										
 										for(int i = trick.size() + 1; i < 4; i++) {
 											// Walks the seats still to play after this one. With
@@ -387,11 +385,11 @@ public class King extends GameOrder {
 											// and 3.
 											int k = (playerIndex - trick.size() + i + 4) % 4;
 											if (players.get(k).getHasColors().get(1).booleanValue() == false) {
-												dontHaveHearth = true;
+												dontHaveHeart = true;
 											}
 										}
 										
-										if (dontHaveHearth) {
+										if (dontHaveHeart) {
 											Log.d("Trix_Debug","next dont have heart");
 											MazziSprite c = getAce(cards);
 											Log.d("Trix_Debug","get ace, if have");
@@ -418,7 +416,7 @@ public class King extends GameOrder {
 												// Reached only when every heart held is an ace or
 												// king, and hasKing is false here, so this returns
 												// the ace.
-												c = getIfHasAceKing(cards);
+												c = getHeartAce(cards);
 											}
 											return c;
 										}
@@ -431,15 +429,15 @@ public class King extends GameOrder {
 					{
 						Log.d("Trix_Debug","dont have hearts");
 						players.get(playerIndex).getHasColors().set(1, false);
-						int kingPLayerIndex= getPlayerKingIndex(players);
+						int kingPlayerIndex= getPlayerKingIndex(players);
 						Log.d("Trix_Debug","get king player index");
 						
-						if (kingPLayerIndex > -1)
+						if (kingPlayerIndex > -1)
 						{
 							Log.d("Trix_Debug","got player king index ");
 							// This path uses the colors the holder still has, unlike the lead
 							// branches, which use getWhatPlayerDontHave.
-							ArrayList<Color> cols = getWhatPlayerHave(players.get(kingPLayerIndex));
+							ArrayList<Color> cols = getWhatPlayerHave(players.get(kingPlayerIndex));
 							Log.d("Trix_Debug","what king player dont have");
 							MazziSprite c= getColoredCardToOut(cols, players.get(playerIndex));
 							Log.d("Trix_Debug","colored to out");
@@ -478,14 +476,14 @@ public class King extends GameOrder {
 						if (hasKing(cards)) {
 							Log.d("Trix_Debug","has king");
 							//have king
-							if ( PartnerisNotHighestorDontHave(trick, players, playerIndex))
+							if ( partnerIsNotHighestOrDontHave(trick, players, playerIndex))
 							{
 								Log.d("Trix_Debug","partner is not highest or dont have, get king");
 								return getKing(cards);
 							}
 							
 							Log.d("Trix_Debug","max card has no smallest");
-							MazziSprite c = getHighetCardMinCount(cards);
+							MazziSprite c = getHighestCardMinCount(cards);
 							if (c == null)
 								return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
 							return c;
@@ -493,16 +491,16 @@ public class King extends GameOrder {
 						else if (hasAce(cards)) {
 							Log.d("Trix_Debug","has ace");
 							//has ace
-							return getIfHasAceKing(cards);
+							return getHeartAce(cards);
 						}
 						else
 						{
-							int kingPLayerIndex= getPlayerKingIndex(players);
+							int kingPlayerIndex= getPlayerKingIndex(players);
 							Log.d("Trix_Debug","get player king index");
 							
-							if (kingPLayerIndex > -1)
+							if (kingPlayerIndex > -1)
 							{
-								ArrayList<Color> cls  = getWhatPlayerDontHave(players.get(kingPLayerIndex));
+								ArrayList<Color> cls  = getWhatPlayerDontHave(players.get(kingPlayerIndex));
 								Log.d("Trix_Debug","what player king dont have");
 								MazziSprite c = getColoredCardToOut(cls, players.get(playerIndex));
 								Log.d("Trix_Debug","color to out");
@@ -596,7 +594,7 @@ public class King extends GameOrder {
 					}
 					else
 					{
-						MazziSprite c = getHighetCardMinCount(cards);
+						MazziSprite c = getHighestCardMinCount(cards);
 						if (c == null)
 						{	
 							c = cards.get(0);
@@ -606,7 +604,7 @@ public class King extends GameOrder {
 				}
 				else if (hasAce(cards)) {
 					
-					MazziSprite c = getHighetCardMinCount(cards);
+					MazziSprite c = getHighestCardMinCount(cards);
 					if (c == null) {
 						c = getMaxHeartCard (cards);
 					
@@ -629,11 +627,11 @@ public class King extends GameOrder {
 				{
 					players.get(playerIndex).getHasColors().set(1, false);
 					
-					int kingPLayerIndex= getPlayerKingIndex(players);
+					int kingPlayerIndex= getPlayerKingIndex(players);
 					
-					if (kingPLayerIndex > -1)
+					if (kingPlayerIndex > -1)
 					{
-						ArrayList<Color>  cols = getWhatPlayerDontHave(players.get(kingPLayerIndex));
+						ArrayList<Color>  cols = getWhatPlayerDontHave(players.get(kingPlayerIndex));
 						MazziSprite c = getColoredCardToOut(cols, players.get(playerIndex));
 						if (c != null)
 							return c;
@@ -664,7 +662,7 @@ public class King extends GameOrder {
 							
 							MazziSprite c = getMaxHeartCard(cards);
 							if (c == null) {
-								c = getIfHasAceKing(cards);
+								c = getHeartAce(cards);
 								if (c == null) {
 									c = getKing(cards);
 								}							
@@ -675,7 +673,7 @@ public class King extends GameOrder {
 						else
 						{
 							if (trick.size() == 3 && hasAce(cards)) {
-								if (trick.get(0).getCard().ordinal() == 24 || trick.get(1).getCard().ordinal() == 24 || trick.get(2).getCard().ordinal() == 24) {
+								if (trick.get(0).getCard() == Card.HEART_KING || trick.get(1).getCard() == Card.HEART_KING || trick.get(2).getCard() == Card.HEART_KING) {
 									//king down
 									MazziSprite c = getMaxHeartCard(cards);
 									if (c == null) {
@@ -731,7 +729,7 @@ public class King extends GameOrder {
 										//if king down
 										MazziSprite c = getMaxHeartCard(cards);
 										if (c == null) {
-											c = getIfHasAceKing(cards);
+											c = getHeartAce(cards);
 											if (c == null) {
 												c = getAnyHeartCard (cards);
 											}
@@ -741,16 +739,16 @@ public class King extends GameOrder {
 									}
 									else // no king down
 									{
-										boolean dontHaveHearth = false;
+										boolean dontHaveHeart = false;
 										
 										for(int i = trick.size() + 1; i < 4; i++) {
 											int k = (playerIndex - trick.size() + i + 4) % 4;
 											if (players.get(k).getHasColors().get(1).booleanValue() == false) {
-												dontHaveHearth = true;
+												dontHaveHeart = true;
 											}
 										}
 										
-										if (dontHaveHearth) {
+										if (dontHaveHeart) {
 											
 											MazziSprite c = getAce(cards);
 											if (c != null)
@@ -782,11 +780,11 @@ public class King extends GameOrder {
 					else //does not have hearts
 					{
 						players.get(playerIndex).getHasColors().set(1, false);
-						int kingPLayerIndex= getPlayerKingIndex(players);
+						int kingPlayerIndex= getPlayerKingIndex(players);
 						
-						if (kingPLayerIndex > -1)
+						if (kingPlayerIndex > -1)
 						{
-							ArrayList<Color>  cols = getWhatPlayerHave(players.get(kingPLayerIndex));
+							ArrayList<Color>  cols = getWhatPlayerHave(players.get(kingPlayerIndex));
 							MazziSprite c = getColoredCardToOut(cols, players.get(playerIndex));
 							if (c != null)
 								return c;
@@ -853,7 +851,7 @@ public class King extends GameOrder {
 							return getKing(cards);
 						}
 						else if (hasAce(cards)) {
-							return getIfHasAceKing(cards);
+							return getHeartAce(cards);
 						}
 						else
 						{
@@ -877,11 +875,11 @@ public class King extends GameOrder {
 							if (!hasHearts(cards))
 								players.get(playerIndex).getHasColors().set(1, false);
 							
-							int kingPLayerIndex= getPlayerKingIndex(players);
+							int kingPlayerIndex= getPlayerKingIndex(players);
 							
-							if (kingPLayerIndex > -1)
+							if (kingPlayerIndex > -1)
 							{
-								ArrayList<Color>   cls  = getWhatPlayerDontHave(players.get(kingPLayerIndex));
+								ArrayList<Color>   cls  = getWhatPlayerDontHave(players.get(kingPlayerIndex));
 								MazziSprite c = getColoredCardToOut(cls, players.get(playerIndex));
 								if (c != null)
 									return c;
@@ -898,7 +896,7 @@ public class King extends GameOrder {
 	}
 	
 	//returns true when the partner is not winning the trick or cannot follow the played color
-	private boolean PartnerisNotHighestorDontHave(ArrayList<MazziSprite> cardsPlayed, ArrayList<Player> players, int playerIndex) {
+	private boolean partnerIsNotHighestOrDontHave(ArrayList<MazziSprite> cardsPlayed, ArrayList<Player> players, int playerIndex) {
 		int partnerHasColorIndex = 0;
 		switch (cardsPlayed.get(0).getCard().mColor) {
 		case CLUB:
@@ -1049,21 +1047,21 @@ public class King extends GameOrder {
 	private boolean hasHigher(Card card, int iCount, ArrayList<Player> players, int playerIndex) {
 		PlayedCards playedCards = PlayedCards.getInstance();
 		playedCards.getCardPlayedCount(card.mColor);
-		int cardsRest2 = 0;
+		int higherCount = 0;
 		
 		for (int i = 0; i < players.size(); i++) {
 			if (i != playerIndex) {
 				for (int j = 0; j < players.get(i).getCards().size(); j++) {
 					if (players.get(i).getCards().get(j).getCard().mColor == card.mColor) {
 						if (players.get(i).getCards().get(j).getCard().mSeq > card.mSeq) {
-							cardsRest2++; 
+							higherCount++; 
 						}
 					}
 				}
 			}
 		}
 		
-		if (cardsRest2 > iCount) {
+		if (higherCount > iCount) {
 			return true;
 		}
 		else
@@ -1260,18 +1258,16 @@ public class King extends GameOrder {
 	}
 	
 	/**
-	 * Despite the name, this returns only the ace of hearts, or null.
+	 * Returns the ace of hearts, or null.
 	 */
-	private MazziSprite getIfHasAceKing(ArrayList<MazziSprite> cards) {
-		MazziSprite card= null;
-		
+	private MazziSprite getHeartAce(ArrayList<MazziSprite> cards) {
 		for (int i = 0; i < cards.size(); i++) {
 			if (cards.get(i).getCard().mColor == Color.HEART && cards.get(i).getCard().mValue == Value.ACE) {
 				return cards.get(i);
 			}
 		}
 		
-		return card;
+		return null;
 	}
 	
 	private boolean isAceDown(ArrayList<MazziSprite> cards) {
@@ -1417,10 +1413,10 @@ public class King extends GameOrder {
 	
 	
 	//highest card of the non-heart color with the fewest cards in hand
-	private MazziSprite getHighetCardMinCount(ArrayList<MazziSprite> cards) {
+	private MazziSprite getHighestCardMinCount(ArrayList<MazziSprite> cards) {
 		Color c = Color.CLUB;
-		MazziSprite cardRetunr = null;
-		MazziSprite aux = null;
+		MazziSprite cardToReturn = null;
+		MazziSprite auxClub = null;
 		MazziSprite auxSpade = null;
 		MazziSprite auxDiamond = null;
 		
@@ -1431,7 +1427,7 @@ public class King extends GameOrder {
 		for (int i = 0; i < cards.size(); i++) {
 			if (cards.get(i).getCard().mColor == Color.CLUB) {
 				countClub++;
-				aux = cards.get(i);
+				auxClub = cards.get(i);
 			}
 			
 			if (cards.get(i).getCard().mColor == Color.DIAMOND) {
@@ -1448,7 +1444,7 @@ public class King extends GameOrder {
 	
 		if (countClub > 0) {
 			c = Color.CLUB;
-			cardRetunr = aux;
+			cardToReturn = auxClub;
 		}
 		else
 		{
@@ -1459,13 +1455,13 @@ public class King extends GameOrder {
 		// so the next non-empty suit takes over.
 		if ((countSpades < countClub && countSpades > 0) || countClub == 0) {
 			c = Color.SPADE;
-			cardRetunr = auxSpade;
+			cardToReturn = auxSpade;
 			countClub = countSpades;
 		}
 		
 		if ((countDiamonds < countClub && countDiamonds > 0) || countClub == 0) {
 			c = Color.DIAMOND;
-			cardRetunr = auxDiamond;
+			cardToReturn = auxDiamond;
 			countClub = countDiamonds;
 		}
 	
@@ -1474,7 +1470,7 @@ public class King extends GameOrder {
 			cards.get(0);
 		}
 		
-		return cardRetunr;
+		return cardToReturn;
 	}
 	
 	/**

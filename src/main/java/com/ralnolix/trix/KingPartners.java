@@ -55,25 +55,24 @@ public class KingPartners extends GameOrder {
 	}
 
 	/**
-	 * Uses ordinals instead of colour and value. It counts ordinals 13..25 and marks ordinal 24.
+	 * Counts the hearts and marks the king of hearts, like getGameValue but static.
 	 * It needs at least 13 cards, and the thresholds match getGameValue.
 	 */
 	public static int getBasicKing(ArrayList<MazziSprite> cards) {
-		int countKings = 0;
+		int countHearts = 0;
 		boolean hasKing = false;
 		for (int i = 0; i < 13; i++) {
-			if (cards.get(i).getCard().ordinal() > 12
-					&& cards.get(i).getCard().ordinal() < 26) {
-				countKings++;
-				if (cards.get(i).getCard().ordinal() == 24) {
+			if (cards.get(i).getCard().mColor == Color.HEART) {
+				countHearts++;
+				if (cards.get(i).getCard() == Card.HEART_KING) {
 					hasKing = true;
 				}
 			}
 		}
 
-		if (countKings > 4 && hasKing) {
+		if (countHearts > 4 && hasKing) {
 			return 150;
-		} else if (countKings > 3 && hasKing) {
+		} else if (countHearts > 3 && hasKing) {
 			return 75;
 		} else if (hasKing) {
 			return -75;
@@ -110,7 +109,7 @@ public class KingPartners extends GameOrder {
 					} else {
 						Log.d("Trix_Debug", "get highest card min count");
 
-						MazziSprite card = getHighetCardMinCount(myCards);
+						MazziSprite card = getHighestCardMinCount(myCards);
 						if (card == null) {
 							Log.d("Trix_Debug", "get fisrt card");
 							return (myCards.get(0));
@@ -180,7 +179,7 @@ public class KingPartners extends GameOrder {
 
 						Log.d("Trix_Debug", "has ace");
 
-						MazziSprite card = getHighetCardMinCount(myCards);
+						MazziSprite card = getHighestCardMinCount(myCards);
 						Log.d("Trix_Debug", "highest min count");
 
 						if (card == null) {
@@ -292,7 +291,7 @@ public class KingPartners extends GameOrder {
 
 								if (card == null) {
 
-									card = getIfHasAceKing(myCards);
+									card = getHeartAce(myCards);
 									Log.d("Trix_Debug", "if has ace");
 
 									if (card == null) {
@@ -311,10 +310,10 @@ public class KingPartners extends GameOrder {
 								Log.d("Trix_Debug", "last player and has ace");
 
 								// Taken only when this seat plays last and none of the three cards
-								// on the table has ordinal 24.
-								if (!(cardPlayed.get(0).getCard().ordinal() == 24 || cardPlayed
-										.get(1).getCard().ordinal() == 24 || cardPlayed
-										.get(2).getCard().ordinal() == 24)) {
+								// on the table is the king of hearts.
+								if (!(cardPlayed.get(0).getCard() == Card.HEART_KING || cardPlayed
+										.get(1).getCard() == Card.HEART_KING || cardPlayed
+										.get(2).getCard() == Card.HEART_KING)) {
 									MazziSprite card = getAce(myCards);
 									Log.d("Trix_Debug", "get ace");
 
@@ -351,20 +350,20 @@ public class KingPartners extends GameOrder {
 							} else {
 								Log.d("Trix_Debug", "not the last or has ace");
 
-								boolean all = false;
-								// all becomes true if any seat that already played this trick is
+								boolean hasKingDuplicate = false;
+								// hasKingDuplicate becomes true if any seat that already played this trick is
 								// flagged as the king holder.
 								for (int i = 1; i <= cardPlayed.size(); i++) {
 									if (players.get((nextPlayer - i + 4) % 4)
 											.isHasKing()) {
 										Log.d("Trix_Debug",
 												"king duplicated gone");
-										all = true;
+										hasKingDuplicate = true;
 									}
 
 								}
 								// An earlier seat this trick holds the king, so the ace is played.
-								if (all && hasAce(myCards)) {
+								if (hasKingDuplicate && hasAce(myCards)) {
 									Log.d("Trix_Debug", "has ace");
 									return getAce(myCards);
 								} else if (players.get((nextPlayer + 2) % 4)
@@ -375,18 +374,18 @@ public class KingPartners extends GameOrder {
 									return getAce(myCards);
 
 								} else {
-									all = false;
+									boolean isKingDown = false;
 									for (int i = 0; i < cardPlayed.size(); i++) {
 										if (cardPlayed.get(i).getCard().mColor == Color.HEART
 												&& cardPlayed.get(i).getCard().mValue == Value.KING) {
 
-											all = true;
+											isKingDown = true;
 										}
 									}
 
 									// The king is already on the table this trick, so the top
 									// non-ace, non-king heart is shed.
-									if (all) {
+									if (isKingDown) {
 										Log.d("Trix_Debug", "king down");
 										MazziSprite card = getMaxHeartCard(myCards);
 										Log.d("Trix_Debug",
@@ -402,7 +401,7 @@ public class KingPartners extends GameOrder {
 										return card;
 
 									} else {
-										all = false;
+										boolean dontHaveHeart = false;
 										// Same seat walk as the non-partnership branch: offsets 1
 										// .. 3 - size from nextPlayer, the seats after this one.
 										for (int i = cardPlayed.size() + 1; i < 4; i++) {
@@ -411,10 +410,10 @@ public class KingPartners extends GameOrder {
 															.size()) % 4)
 													.getHasColors().get(1)) {
 
-												all = true;
+												dontHaveHeart = true;
 											}
 										}
-										if (all) {
+										if (dontHaveHeart) {
 											Log.d("Trix_Debug",
 													"next dont have heart");
 											MazziSprite card = getAce(myCards);
@@ -443,7 +442,7 @@ public class KingPartners extends GameOrder {
 											if (card == null) {
 												Log.d("Trix_Debug", "get ace");
 
-												card = getIfHasAceKing(myCards);
+												card = getHeartAce(myCards);
 											}
 											return card;
 
@@ -514,7 +513,7 @@ public class KingPartners extends GameOrder {
 
 							// The king is discarded only when the partner has not won the trick or
 							// is void.
-							if (PartnerisNotHighestorDontHave(cardPlayed,
+							if (partnerIsNotHighestOrDontHave(cardPlayed,
 									players, nextPlayer)) {
 								Log.d("Trix_Debug",
 										"partner is not highest or dont have, get king");
@@ -523,7 +522,7 @@ public class KingPartners extends GameOrder {
 							} else {
 								Log.d("Trix_Debug", "max card has no smallest");
 
-								MazziSprite card = getHighetCardMinCount(myCards);
+								MazziSprite card = getHighestCardMinCount(myCards);
 								if (card == null) {
 									return  getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
 
@@ -534,7 +533,7 @@ public class KingPartners extends GameOrder {
 						} else if (hasAce(myCards)) {
 							Log.d("Trix_Debug", "has ace");
 
-							return (getIfHasAceKing(myCards));
+							return (getHeartAce(myCards));
 
 						} else {
 							int index = getPlayerKingIndex(players);
@@ -563,18 +562,18 @@ public class KingPartners extends GameOrder {
 					} else {
 						Log.d("Trix_Debug", "have from played cards");
 
-						boolean all = false;
+						boolean isKingDown = false;
 						for (int i = 0; i < cardPlayed.size(); i++) {
 							if (cardPlayed.get(i).getCard().mColor == Color.HEART
 									&& cardPlayed.get(i).getCard().mValue == Value.KING) {
 
-								all = true;
+								isKingDown = true;
 							}
 						}
 
 						MazziSprite card = null;
 
-						if (all) {
+						if (isKingDown) {
 							Log.d("Trix_Debug", "king down");
 							card = getSmallerThanHigest(
 									myCards,
@@ -638,7 +637,7 @@ public class KingPartners extends GameOrder {
 						
 					} else {
 
-						MazziSprite card = getHighetCardMinCount(myCards);
+						MazziSprite card = getHighestCardMinCount(myCards);
 						if (card == null) {
 							return (myCards.get(0));
 						} else {
@@ -649,7 +648,7 @@ public class KingPartners extends GameOrder {
 
 				} else if (hasAce(myCards)) {
 
-					MazziSprite card = getHighetCardMinCount(myCards);
+					MazziSprite card = getHighestCardMinCount(myCards);
 					if (card == null) {
 
 						card = getMaxHeartCard(myCards);
@@ -714,7 +713,7 @@ public class KingPartners extends GameOrder {
 								MazziSprite card = getMaxHeartCard(myCards);
 								if (card == null) {
 
-									card = getIfHasAceKing(myCards);
+									card = getHeartAce(myCards);
 									if (card == null) {
 										card = getKing(myCards);
 									}
@@ -726,9 +725,9 @@ public class KingPartners extends GameOrder {
 							if ((cardPlayed.size() == 3) && hasAce(myCards)) {
 
 								if (!(cardPlayed.get(0).getCard()
-										.ordinal() == 24 || cardPlayed
-										.get(1).getCard().ordinal() == 24 || cardPlayed
-										.get(2).getCard().ordinal() == 24)) {
+										== Card.HEART_KING || cardPlayed
+										.get(1).getCard() == Card.HEART_KING || cardPlayed
+										.get(2).getCard() == Card.HEART_KING)) {
 									MazziSprite card = getAce(myCards);
 									if (card != null) {
 										return card;
@@ -752,36 +751,36 @@ public class KingPartners extends GameOrder {
 								}
 							} else {
 
-								boolean all = false;
+								boolean hasKingDuplicate = false;
 								// For i = 1 .. size this walks back over the seats that already
 								// played this trick. Example: nextPlayer 0 with two cards down
 								// checks seats 3 and 2.
 								for (int i = 1; i <= cardPlayed.size(); i++) {
 									if (players.get((nextPlayer - i + 4) % 4)
 											.isHasKing()) {
-										all = true;
+										hasKingDuplicate = true;
 									}
 
 								}
-								if (all && hasAce(myCards)) {
+								if (hasKingDuplicate && hasAce(myCards)) {
 									return getAce(myCards);
 								} else {
-									all = false;
+									boolean isKingDown = false;
 									for (int i = 0; i < cardPlayed.size(); i++) {
 										if (cardPlayed.get(i).getCard().mColor == Color.HEART
 												&& cardPlayed.get(i)
 														.getCard().mValue == Value.KING) {
 
-											all = true;
+											isKingDown = true;
 										}
 									}
 
 									// In the solo game lower hearts are preferred once the king is
 									// down, before the ace that would take it.
-									if (all) {
+									if (isKingDown) {
 										MazziSprite card = getMaxHeartCard(myCards);
 										if (card == null) {
-											card = getIfHasAceKing(myCards);
+											card = getHeartAce(myCards);
 											if (card == null) {
 												card = getAnyHeartCard(myCards);
 
@@ -790,7 +789,7 @@ public class KingPartners extends GameOrder {
 										return card;
 
 									} else {
-										all = false;
+										boolean dontHaveHeart = false;
 										// The seat is nextPlayer plus (i - cardPlayed.size()), so
 										// the offsets run 1 .. 3 - size, the seats after this one.
 										// Example: nextPlayer 1 with two cards down checks seat 2.
@@ -800,10 +799,10 @@ public class KingPartners extends GameOrder {
 															.size()) % 4)
 													.getHasColors().get(1)) {
 
-												all = true;
+												dontHaveHeart = true;
 											}
 										}
-										if (all) {
+										if (dontHaveHeart) {
 											MazziSprite card = getAce(myCards);
 											if (card != null) {
 												return card;
@@ -864,7 +863,7 @@ public class KingPartners extends GameOrder {
 							return (getKing(myCards));
 						} else if (hasAce(myCards)) {
 
-							return (getIfHasAceKing(myCards));
+							return (getHeartAce(myCards));
 
 						} else {
 
@@ -908,18 +907,18 @@ public class KingPartners extends GameOrder {
 
 					} else {
 
-						boolean all = false;
+						boolean isKingDown = false;
 						for (int i = 0; i < cardPlayed.size(); i++) {
 							if (cardPlayed.get(i).getCard().mColor == Color.HEART
 									&& cardPlayed.get(i).getCard().mValue == Value.KING) {
 
-								all = true;
+								isKingDown = true;
 							}
 						}
 
 						MazziSprite card = null;
 
-						if (all) {
+						if (isKingDown) {
 							card = getSmallerThanHigest(
 									myCards,
 									cardPlayed.get(0).getCard().mColor, cardPlayed);
@@ -973,7 +972,7 @@ public class KingPartners extends GameOrder {
 		return null;
 	}
 
-	private boolean PartnerisNotHighestorDontHave(
+	private boolean partnerIsNotHighestOrDontHave(
 			ArrayList<MazziSprite> cardPlayed, ArrayList<Player> players,
 			int nextPlayer) {
 
@@ -1007,12 +1006,12 @@ public class KingPartners extends GameOrder {
 
 					return true;
 				}
-				int cards = (13 - PlayedCards.getInstance()
+				int cardRest = (13 - PlayedCards.getInstance()
 						.getCardPlayedCount(cardPlayed.get(0)
 								.getCard().mColor));
-				// cards counts the led suit still unplayed. The right-hand opponent must still be
+				// cardRest counts the led suit still unplayed. The right-hand opponent must still be
 				// marked as holding that suit for this to apply.
-				if (cards > 2
+				if (cardRest > 2
 						&& isSmallest(players, cardPlayed.get(0))
 						&& players.get((nextPlayer + 1) % 4)
 								.getHasColors().get(color)) {
@@ -1263,7 +1262,7 @@ public class KingPartners extends GameOrder {
 			Player player) {
 
 		ArrayList<MazziSprite> clubs = new ArrayList<MazziSprite>();
-		ArrayList<MazziSprite> dmond = new ArrayList<MazziSprite>();
+		ArrayList<MazziSprite> diamonds = new ArrayList<MazziSprite>();
 		ArrayList<MazziSprite> spades = new ArrayList<MazziSprite>();
 
 		for (int i = 0; i < player.getCards().size(); i++) {
@@ -1272,7 +1271,7 @@ public class KingPartners extends GameOrder {
 				clubs.add(player.getCards().get(i));
 				break;
 			case DIAMOND:
-				dmond.add(player.getCards().get(i));
+				diamonds.add(player.getCards().get(i));
 				break;
 			case SPADE:
 				spades.add(player.getCards().get(i));
@@ -1298,7 +1297,7 @@ public class KingPartners extends GameOrder {
 			case DIAMOND:
 				playedCardType = info.getCardPlayedArray(colors
 						.get(i));
-				myCardType = dmond;
+				myCardType = diamonds;
 				break;
 			case SPADE:
 				playedCardType = info.getCardPlayedArray(colors
@@ -1310,30 +1309,30 @@ public class KingPartners extends GameOrder {
 			// cannot be taken when the outer one is.
 			if (playedCardType.size() - myCardType.size() > 0) {
 				if (myCardType.size() > playedCardType.size()) {
-					boolean smaller = false;
+					boolean isFound = false;
 					for (int k = 0; k < playedCardType.size(); k++) {
 						if (myCardType.get(k).getCard().mSeq > playedCardType
 								.get(k)) {
-							smaller = true;
+							isFound = true;
 						}
 
 					}
-					if (smaller) {
+					if (isFound) {
 						
 						return (myCardType.get(myCardType.size() - 1));
 
 					}
 				} else {
-					boolean smaller = false;
+					boolean isFound = false;
 					for (int k = 0; k < myCardType.size(); k++) {
 						if (myCardType.get(k).getCard().mSeq > playedCardType
 								.get(k)) {
-							smaller = true;
+							isFound = true;
 
 						}
 
 					}
-					if (smaller) {
+					if (isFound) {
 
 						return (myCardType.get(myCardType.size() - 1));
 
@@ -1382,7 +1381,7 @@ public class KingPartners extends GameOrder {
 	/**
 	 * Returns the ace of hearts or null. The result is the same as getAce.
 	 */
-	private MazziSprite getIfHasAceKing(ArrayList<MazziSprite> cards) {
+	private MazziSprite getHeartAce(ArrayList<MazziSprite> cards) {
 
 		for (int i = 0; i < cards.size(); i++) {
 			if (cards.get(i).getCard().mColor == Color.HEART
@@ -1514,15 +1513,15 @@ public class KingPartners extends GameOrder {
 	 * the order club, spade, diamond is kept. With no non-heart cards the result is null, so
 	 * callers must supply a fallback.
 	 */
-	private MazziSprite getHighetCardMinCount(ArrayList<MazziSprite> myCards) {
+	private MazziSprite getHighestCardMinCount(ArrayList<MazziSprite> myCards) {
 
 		// last card of the shortest non-heart suit
 		MazziSprite club = null;
 		MazziSprite spade = null;
-		MazziSprite dmond = null;
+		MazziSprite diamond = null;
 		int countClub = 0;
 		int countSpade = 0;
-		int countDmond = 0;
+		int countDiamond = 0;
 
 		Color col = Color.CLUB;
 		for (int i = 0; i < myCards.size(); i++) {
@@ -1531,8 +1530,8 @@ public class KingPartners extends GameOrder {
 				club = myCards.get(i);
 			}
 			if (myCards.get(i).getCard().mColor == Color.DIAMOND) {
-				countDmond++;
-				dmond = myCards.get(i);
+				countDiamond++;
+				diamond = myCards.get(i);
 			}
 			if (myCards.get(i).getCard().mColor == Color.SPADE) {
 				countSpade++;
@@ -1560,16 +1559,16 @@ public class KingPartners extends GameOrder {
 			spade = club;
 		}
 
-		if (countDmond < min && countDmond > 0 || min == 0) {
-			min = countDmond;
+		if (countDiamond < min && countDiamond > 0 || min == 0) {
+			min = countDiamond;
 			col = Color.DIAMOND;
 
 		} else {
-			countDmond = min;
-			dmond = spade;
+			countDiamond = min;
+			diamond = spade;
 		}
 		// This branch has no effect on the result. With no clubs, spades or diamonds, col ends as
-		// DIAMOND and dmond stays null.
+		// DIAMOND and diamond stays null.
 		if (min == 0) {
 			myCards.get(0);
 		}
@@ -1580,7 +1579,7 @@ public class KingPartners extends GameOrder {
 			return spade;
 
 		} else {
-			return dmond;
+			return diamond;
 		}
 
 	}
@@ -1647,7 +1646,7 @@ public class KingPartners extends GameOrder {
 
 			int countHearts = 0;
 			int countClubs = 0;
-			int countDommond = 0;
+			int countDiamonds = 0;
 			int countSpades = 0;
 			for (int i = 0; i < myCards.size(); i++) {
 				if (myCards.get(i).getCard().mColor == Color.HEART) {
@@ -1658,7 +1657,7 @@ public class KingPartners extends GameOrder {
 					countClubs++;
 				}
 				if (myCards.get(i).getCard().mColor == Color.DIAMOND) {
-					countDommond++;
+					countDiamonds++;
 				}
 				if (myCards.get(i).getCard().mColor == Color.SPADE) {
 					countSpades++;
@@ -1675,14 +1674,14 @@ public class KingPartners extends GameOrder {
 			}
 
 			if (countHearts == 4
-					&& (countClubs < 2 || countDommond < 2 || countSpades < 2)) {
+					&& (countClubs < 2 || countDiamonds < 2 || countSpades < 2)) {
 				duplicateds = new ArrayList<MazziSprite>();
 				duplicateds.add(getKing(myCards));
 				player.setHasKing(true);
 
 			}
 			if (countHearts == 3
-					&& (countClubs == 0 || countDommond == 0 || countSpades == 0)) {
+					&& (countClubs == 0 || countDiamonds == 0 || countSpades == 0)) {
 				duplicateds = new ArrayList<MazziSprite>();
 				duplicateds.add(getKing(myCards));
 				player.setHasKing(true);
