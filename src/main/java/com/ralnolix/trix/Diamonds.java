@@ -27,8 +27,8 @@ public class Diamonds extends GameOrder {
 	}
 	
 	/**
-	 * Scores a hand by counting cards whose ordinal is 39 or more, and how many of those have an
-	 * ordinal under 44. For example, total 3 with below 0 gives 60, total 4 with below 0 gives 20,
+	 * Scores a hand by counting its diamonds, and how many of those are below the seven. For
+	 * example, total 3 with below 0 gives 60, total 4 with below 0 gives 20,
 	 * and total 0 gives 100.
 	 */
 	public static int getBasicDiamonds(ArrayList<MazziSprite> cards){
@@ -36,9 +36,9 @@ public class Diamonds extends GameOrder {
 		int below = 0;
 		
 		for (int i=0; i < cards.size(); i++){
-			if (cards.get(i).getCard().ordinal() >= 39){
+			if (cards.get(i).getCard().mColor == Color.DIAMOND){
 				total++;
-				if (cards.get(i).getCard().ordinal() < 44)
+				if (cards.get(i).getCard().ordinal() < Card.DIAMOND_SEVEN.ordinal())
 					below++;
 			}
 		}
@@ -952,14 +952,14 @@ public class Diamonds extends GameOrder {
 	private int getMaxValue(ArrayList<MazziSprite> playedCards) {
 		
 		// Starts from the lead card, because the winner must match the lead color.
-		int playerwinningCard = playedCards.get(0).getCard().mSeq;
+		int winningSeq = playedCards.get(0).getCard().mSeq;
 		for (int j = 1; j < playedCards.size(); j++){
 			if ((playedCards.get(j).getCard().mColor == playedCards.get(0).getCard().mColor) &&
-					(playedCards.get(j).getCard().mSeq > playerwinningCard)){
-				playerwinningCard = playedCards.get(j).getCard().mSeq;
+					(playedCards.get(j).getCard().mSeq > winningSeq)){
+				winningSeq = playedCards.get(j).getCard().mSeq;
 			}
 		}
-		return playerwinningCard;
+		return winningSeq;
 	}
 
 	/**

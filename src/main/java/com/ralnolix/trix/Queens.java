@@ -31,30 +31,25 @@ public class Queens extends GameOrder {
 		boolean Spade=false;
 		int Diamonds=0;
 		boolean Diamond=false;
-		// Suit is taken from the card's ordinal: 0-12 clubs, 13-25 hearts, 26-38 spades, 39-51
-		// diamonds. The queen of each block is the ordinal checked in that branch (10, 23, 36,
-		// 49).
 		for (int i=0;i<13;i++){
-			// The ">-1" lower bound is always true for an ordinal, so this branch catches every
-			// card below 13.
-			if (cards.get(i).getCard().ordinal()>-1 && cards.get(i).getCard().ordinal()<13){
+			if (cards.get(i).getCard().mColor==Color.CLUB){
 				Clubs++;
-				if (cards.get(i).getCard().ordinal()==10)
+				if (cards.get(i).getCard()==Card.CLUB_QUEEN)
 					Club=true;
 			}
-			else if(cards.get(i).getCard().ordinal()>12 && cards.get(i).getCard().ordinal()<26){
+			else if(cards.get(i).getCard().mColor==Color.HEART){
 				Hearts++;
-				if (cards.get(i).getCard().ordinal()==23)
+				if (cards.get(i).getCard()==Card.HEART_QUEEN)
 					Heart=true;
 			}
-			else if(cards.get(i).getCard().ordinal()>25 && cards.get(i).getCard().ordinal()<39){
+			else if(cards.get(i).getCard().mColor==Color.SPADE){
 				Spades++;
-				if (cards.get(i).getCard().ordinal()==36)
+				if (cards.get(i).getCard()==Card.SPADE_QUEEN)
 					Spade=true;
 			}
-			else if(cards.get(i).getCard().ordinal()>37 && cards.get(i).getCard().ordinal()<52){
+			else if(cards.get(i).getCard().mColor==Color.DIAMOND){
 				Diamonds++;
-				if (cards.get(i).getCard().ordinal()==49)
+				if (cards.get(i).getCard()==Card.DIAMOND_QUEEN)
 					Diamond=true;
 			}
 		}
@@ -217,12 +212,12 @@ public class Queens extends GameOrder {
 		
 		
 		//get player's cards grouped by Color
-		ArrayList<ArrayList<MazziSprite>> myCards = getCount(players.get(playerIndex).getCards());
+		ArrayList<ArrayList<MazziSprite>> myCards = getCardsByColor(players.get(playerIndex).getCards());
 		
 		//get played cards per color
 		ArrayList<ArrayList<Integer>> playedCards = new ArrayList<ArrayList<Integer>>();
 		PlayedCards mPlayed =PlayedCards.getInstance();
-		// Keep this order in step with getCount, because getMaxRestCount pairs the two lists by
+		// Keep this order in step with getCardsByColor, because getMaxRestCount pairs the two lists by
 		// index.
 		playedCards.add(mPlayed.getCardPlayedArray(Color.CLUB));
 		playedCards.add(mPlayed.getCardPlayedArray(Color.HEART));
@@ -243,7 +238,7 @@ public class Queens extends GameOrder {
 						// cards are read from his actual hand, not inferred.
 						ArrayList<MazziSprite> myAvilable = getAvailableCards(players.get(playerIndex).getCards(), trickCards.get(0).getCard().mColor);
 						int partnerplayer =(playerIndex+2)%4;
-						ArrayList<MazziSprite> partnerAvilable = getAvailableCards(players.get(partnerplayer).getCards(), trickCards.get(0).getCard().mColor);
+						ArrayList<MazziSprite> partnerAvailable = getAvailableCards(players.get(partnerplayer).getCards(), trickCards.get(0).getCard().mColor);
 						//choise what to play
 						if (myAvilable.size()>0){//has from this color
 							Log.d("Trix_Debug", "has avilable");
@@ -265,7 +260,7 @@ public class Queens extends GameOrder {
 							else if (trickCards.get(0).getCard().mValue==Value.QUEEN){
 								Log.d("Trix_Debug", "first card queen");
 								//dont win by play lower than queen
-								MazziSprite card = getHigestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+								MazziSprite card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
 								Log.d("Trix_Debug", "get smaller than queen");
 								if (card!=null)
 									return card;
@@ -282,7 +277,7 @@ public class Queens extends GameOrder {
 							}
 							
 							//partner dont have
-							else if (partnerAvilable.size()==0 ){
+							else if (partnerAvailable.size()==0 ){
 								Log.d("Trix_Debug", "partner dont have from this color");
 								// Partner is void in this suit and has a duplicated queen in some
 								// suit. Duck under the leading card so partner can discard it.
@@ -296,7 +291,7 @@ public class Queens extends GameOrder {
 											return myAvilable.get(myAvilable.size()-1);
 										}
 										else{
-											card = getHigestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+											card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
 											Log.d("Trix_Debug", "queen not gone, get smaller than queen");
 											if (card!=null)
 												return card;
@@ -310,9 +305,9 @@ public class Queens extends GameOrder {
 								}
 								else {//partner not duplicate
 									Log.d("Trix_Debug", "partner not duplicate");
-									ArrayList<MazziSprite> enimyAvilable=getAvailableCards(players.get((playerIndex+1)%4).getCards(), trickCards.get(0).getCard().mColor);
+									ArrayList<MazziSprite> enemyAvailable=getAvailableCards(players.get((playerIndex+1)%4).getCards(), trickCards.get(0).getCard().mColor);
 									
-									if (enimyAvilable.size()==0){//enemy dont have from color
+									if (enemyAvailable.size()==0){//enemy dont have from color
 										Log.d("Trix_Debug", "enimy dont have");
 										MazziSprite card = getCardSmallerThanMax(myAvilable,trickCards.get(0).getCard().mSeq);
 										Log.d("Trix_Debug", "get smaller get max");
@@ -323,7 +318,7 @@ public class Queens extends GameOrder {
 											return myAvilable.get(myAvilable.size()-1);
 										}
 										else{
-											card = getHigestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+											card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
 											Log.d("Trix_Debug", "queen not gone, get smaller than queen");
 											if (card!=null)
 												return card;
@@ -343,7 +338,7 @@ public class Queens extends GameOrder {
 											return myAvilable.get(myAvilable.size()-1);
 										}
 										else{
-											MazziSprite card = getHigestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+											MazziSprite card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
 											Log.d("Trix_Debug", "queen not gone, get smaller than Q");
 											if (card!=null)
 												return card;
@@ -368,7 +363,7 @@ public class Queens extends GameOrder {
 										return myAvilable.get(myAvilable.size()-1);
 									}
 									else{
-										card = getHigestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+										card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
 										if (card!=null)
 											return card;
 										else return myAvilable.get(myAvilable.size()-1);
@@ -381,7 +376,7 @@ public class Queens extends GameOrder {
 										return myAvilable.get(myAvilable.size()-1);
 									
 									else {
-										MazziSprite card = getHigestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+										MazziSprite card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
 										if (card!=null)
 											return card;
 										else return myAvilable.get(myAvilable.size()-1);
@@ -410,7 +405,7 @@ public class Queens extends GameOrder {
 							}
 							
 							//partner not having
-							if (partnerAvilable.size()==0){
+							if (partnerAvailable.size()==0){
 								MazziSprite card = getColoredCardToOut(players.get(playerIndex));
 								if (card!=null)
 									return card;
@@ -460,7 +455,7 @@ public class Queens extends GameOrder {
 							else
 								powerInMyColor=false;
 							
-							ArrayList<MazziSprite> nxtAvilable=getAvailableCards(players.get((playerIndex+1)%4).getCards(), trickCards.get(0).getCard().mColor);
+							ArrayList<MazziSprite> nextAvailable=getAvailableCards(players.get((playerIndex+1)%4).getCards(), trickCards.get(0).getCard().mColor);
 							//choise what to play
 							if (myAvilable.size()>0){//has from this color
 								// Here the queen check is on the second card, not the first.
@@ -468,24 +463,24 @@ public class Queens extends GameOrder {
 									return myAvilable.get(myAvilable.size()-1);
 								//has power from my color
 								if (powerInMyColor){
-									if (nxtAvilable.size()>0){//next player from my color has
+									if (nextAvailable.size()>0){//next player from my color has
 										// Next player's only card of the suit is the queen, so he
 										// must play it. Stay under the queen to let her fall to
 										// whoever wins.
-										if (hasQueenWagfeh(nxtAvilable)){
-											MazziSprite card = getHigestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+										if (hasQueenWagfeh(nextAvailable)){
+											MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
 											if (card!=null)
 												return card;
 											else return myAvilable.get(myAvilable.size()-1);
 										}
 										else{
 											int partner=(playerIndex +2)%4;
-											ArrayList<MazziSprite> parrtnersAvalible = getAvailableCards(players.get(partner).getCards(),trickCards.get(0).getCard().mColor);
+											ArrayList<MazziSprite> partnersAvailable = getAvailableCards(players.get(partner).getCards(),trickCards.get(0).getCard().mColor);
 											
-											if (hasQueenDuplicated(players.get(partner)) && parrtnersAvalible.size()==0 && myAvilable.size()==2 && isSmallest(players, myAvilable.get(0)))
+											if (hasQueenDuplicated(players.get(partner)) && partnersAvailable.size()==0 && myAvilable.size()==2 && isSmallest(players, myAvilable.get(0)))
 												return myAvilable.get(myAvilable.size()-1);
 											else{
-												MazziSprite card = getHigestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+												MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
 												if (card!=null)
 													return card;
 												else return myAvilable.get(myAvilable.size()-1);
@@ -507,8 +502,8 @@ public class Queens extends GameOrder {
 									if (hasQueen(myAvilable) && trickCards.get(1).getCard().mSeq>11)//have queen and the card played is higher than queen
 										return getQueen(myAvilable);
 									else{
-										if (nxtAvilable.size()>0){//next player from my color has
-											MazziSprite card = getHigestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+										if (nextAvailable.size()>0){//next player from my color has
+											MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
 											if (card!=null)
 												return card;
 											else return myAvilable.get(myAvilable.size()-1);
@@ -519,9 +514,9 @@ public class Queens extends GameOrder {
 												return card;
 											else{
 												int partner=(playerIndex +2)%4;
-												ArrayList<MazziSprite> parrtnersAvalible = getAvailableCards(players.get(partner).getCards(),trickCards.get(0).getCard().mColor);
+												ArrayList<MazziSprite> partnersAvailable = getAvailableCards(players.get(partner).getCards(),trickCards.get(0).getCard().mColor);
 												
-												if (hasQueenDuplicated(players.get(partner)) && parrtnersAvalible.size()==0 && myAvilable.size()==2 && isSmallest(players, myAvilable.get(0)))
+												if (hasQueenDuplicated(players.get(partner)) && partnersAvailable.size()==0 && myAvilable.size()==2 && isSmallest(players, myAvilable.get(0)))
 													return myAvilable.get(myAvilable.size()-1);
 												else{
 													if (myAvilable.get(myAvilable.size()-1).getCard().mValue!=Value.QUEEN)
@@ -551,7 +546,7 @@ public class Queens extends GameOrder {
 								}
 								
 								if (powerInMyColor){
-									if (nxtAvilable.size()>0){
+									if (nextAvailable.size()>0){
 										if (isSmallest(players, trickCards.get(1))){
 											MazziSprite card = getColoredCardToOut(players.get(playerIndex));
 											if (card!=null)
@@ -656,7 +651,7 @@ public class Queens extends GameOrder {
 												else if (trickCards.get(2).getCard().mValue==Value.ACE && trickCards.get(0).getCard().mColor==trickCards.get(2).getCard().mColor)
 													return myAvilable.get(myAvilable.size()-1);
 												else{
-													MazziSprite card = getHigestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+													MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
 													if (card!=null)
 														return card;
 													else return myAvilable.get(myAvilable.size()-1);
@@ -719,39 +714,39 @@ public class Queens extends GameOrder {
 					// Lead the duplicated queen only when both opponents hold nothing in that suit
 					// but kings and aces, so one of them must take it. Also true when both are
 					// void.
-					if (enemiesHasJustKingOrACe( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.CLUB )){
+					if (enemiesHaveJustKingOrAce( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.CLUB )){
 						Log.d("Trix_Debug", "enimies has ACE or King");
 						return getQueen(players.get(playerIndex).getCards(), Color.CLUB);
 					}
 				}if ( players.get(playerIndex).getHasQueens().get(1)){// hearts
 					Log.d("Trix_Debug", "Player "+Integer.toString(playerIndex)+ " dupli QH");
-					if (enemiesHasJustKingOrACe( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.HEART )){
+					if (enemiesHaveJustKingOrAce( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.HEART )){
 						Log.d("Trix_Debug", "enimies has ACE or King");
 						return getQueen(players.get(playerIndex).getCards(), Color.HEART);
 					}
 				}if ( players.get(playerIndex).getHasQueens().get(2)){// spades
 					Log.d("Trix_Debug", "Player "+Integer.toString(playerIndex)+ " dupli QS");
-					if (enemiesHasJustKingOrACe( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.SPADE )){
+					if (enemiesHaveJustKingOrAce( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.SPADE )){
 						Log.d("Trix_Debug", "enimies has ACE or King");
 						return getQueen(players.get(playerIndex).getCards(), Color.SPADE);
 					}
 				}if ( players.get(playerIndex).getHasQueens().get(3)){// Diamonds
 					Log.d("Trix_Debug", "Player "+Integer.toString(playerIndex)+ " dupli QD");
-					if (enemiesHasJustKingOrACe( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.DIAMOND )){
+					if (enemiesHaveJustKingOrAce( players.get((playerIndex +1)%4), players.get((playerIndex +3)%4), Color.DIAMOND )){
 						Log.d("Trix_Debug", "enimies has ACE or King");
 						return getQueen(players.get(playerIndex).getCards(), Color.DIAMOND);
 					}
 				}
 				
 				int nextPlayer=(playerIndex +1)%4;
-				// next player has Q .. Play higest card from his color
+				// next player has Q .. Play highest card from his color
 				if (hasQueenDuplicated(players.get(nextPlayer))){
 					Log.d("Trix_Debug", "next player has queen dupli");
 					if ( players.get(nextPlayer).getHasQueens().get(0)){// clubs
 						Log.d("Trix_Debug", "next player dupli QC");
 						if (!(hasAceOrKing(players.get(playerIndex).getCards() , Color.CLUB))){
 							Log.d("Trix_Debug", "dont have ace or king");
-							MazziSprite card = getHigestCard(players.get(playerIndex).getCards() , Color.CLUB);
+							MazziSprite card = getHighestCard(players.get(playerIndex).getCards() , Color.CLUB);
 							if (card!=null)
 								return card;
 						}
@@ -759,7 +754,7 @@ public class Queens extends GameOrder {
 						Log.d("Trix_Debug", "next player dupli QH");
 						if (!(hasAceOrKing(players.get(playerIndex).getCards() , Color.HEART))){
 							Log.d("Trix_Debug", "dont have ace or king");
-							MazziSprite card = getHigestCard(players.get(playerIndex).getCards() , Color.HEART);
+							MazziSprite card = getHighestCard(players.get(playerIndex).getCards() , Color.HEART);
 							if (card!=null)
 								return card;
 						}
@@ -767,7 +762,7 @@ public class Queens extends GameOrder {
 						Log.d("Trix_Debug", "next player dupli QS");
 						if (!(hasAceOrKing(players.get(playerIndex).getCards() , Color.SPADE))){
 							Log.d("Trix_Debug", "dont have ace or king");
-							MazziSprite card = getHigestCard(players.get(playerIndex).getCards() , Color.SPADE);
+							MazziSprite card = getHighestCard(players.get(playerIndex).getCards() , Color.SPADE);
 							if (card!=null)
 								return card;
 						}
@@ -775,7 +770,7 @@ public class Queens extends GameOrder {
 						Log.d("Trix_Debug", "next player dupli QD");
 						if (!(hasAceOrKing(players.get(playerIndex).getCards() , Color.DIAMOND))){
 							Log.d("Trix_Debug", "dont have ace or king");
-							MazziSprite card = getHigestCard(players.get(playerIndex).getCards() , Color.DIAMOND);
+							MazziSprite card = getHighestCard(players.get(playerIndex).getCards() , Color.DIAMOND);
 							if (card!=null)
 								return card;
 						}
@@ -789,9 +784,9 @@ public class Queens extends GameOrder {
 					if ( !players.get(partnerplayer).getHasColors().get(0)){//partner do not have clubs
 						if (getAvailableCards(players.get(nextPlayer).getCards(),Color.CLUB).size()>0 || getAvailableCards(players.get((playerIndex +3)%4).getCards(),Color.CLUB).size()>0 ){
 							Log.d("Trix_Debug", "partner dont have C and other has");
-							// getSmalletCardIndex returns the first card of the color in hand
+							// getSmallestCard returns the first card of the color in hand
 							// order. It is the smallest only if the hand is sorted.
-							MazziSprite card = getSmalletCardIndex(players.get(playerIndex),Color.CLUB);
+							MazziSprite card = getSmallestCard(players.get(playerIndex),Color.CLUB);
 							if (card!=null)
 								return card;
 						}
@@ -799,7 +794,7 @@ public class Queens extends GameOrder {
 					if ( !players.get(partnerplayer).getHasColors().get(1)){//partner do not have HEARTS
 						if (getAvailableCards(players.get(nextPlayer).getCards(),Color.HEART).size()>0 || getAvailableCards(players.get((playerIndex +3)%4).getCards(),Color.HEART).size()>0 ){
 							Log.d("Trix_Debug", "partner dont have H and other has");
-							MazziSprite card = getSmalletCardIndex(players.get(playerIndex),Color.HEART);
+							MazziSprite card = getSmallestCard(players.get(playerIndex),Color.HEART);
 							if (card!=null)
 								return card;
 						}
@@ -807,7 +802,7 @@ public class Queens extends GameOrder {
 					if ( !players.get(partnerplayer).getHasColors().get(2)){//partner do not have SPADES
 						if (getAvailableCards(players.get(nextPlayer).getCards(),Color.SPADE).size()>0 || getAvailableCards(players.get((playerIndex +3)%4).getCards(),Color.SPADE).size()>0 ){
 							Log.d("Trix_Debug", "partner dont have S and other has");
-							MazziSprite card = getSmalletCardIndex(players.get(playerIndex),Color.SPADE);
+							MazziSprite card = getSmallestCard(players.get(playerIndex),Color.SPADE);
 							if (card!=null)
 								return card;
 						}
@@ -815,7 +810,7 @@ public class Queens extends GameOrder {
 					if ( !players.get(partnerplayer).getHasColors().get(3)){//partner do not have diamonds
 						if (getAvailableCards(players.get(nextPlayer).getCards(),Color.DIAMOND).size()>0 || getAvailableCards(players.get((playerIndex +3)%4).getCards(),Color.DIAMOND).size()>0 ){
 							Log.d("Trix_Debug", "partner dont have D and other has");
-							MazziSprite card = getSmalletCardIndex(players.get(playerIndex),Color.DIAMOND);
+							MazziSprite card = getSmallestCard(players.get(playerIndex),Color.DIAMOND);
 							if (card!=null)
 								return card;
 						}
@@ -887,56 +882,56 @@ public class Queens extends GameOrder {
 	 * Highest card of color below the queen (mSeq < 11). Null if none, so callers fall back to
 	 * another card.
 	 */
-	private MazziSprite getHigestCardSmallerThanQueen(ArrayList<MazziSprite> myCards, Color color) {
-		MazziSprite higest = null;
+	private MazziSprite getHighestCardSmallerThanQueen(ArrayList<MazziSprite> myCards, Color color) {
+		MazziSprite highest = null;
 		for (int i=0;i<myCards.size();i++){
 			if (myCards.get(i).getCard().mColor==color){
 				if (myCards.get(i).getCard().mSeq<11) {
-					if (higest==null)
-						higest = myCards.get(i);
-					else if (higest.getCard().mSeq<myCards.get(i).getCard().mSeq)
-						higest=myCards.get(i);
+					if (highest==null)
+						highest = myCards.get(i);
+					else if (highest.getCard().mSeq<myCards.get(i).getCard().mSeq)
+						highest=myCards.get(i);
 				}
 			}
 		}
-		return higest;
+		return highest;
 	}
 	/**
 	 * Keeps hand order. Callers treat index 0 as the lowest and size-1 as the highest, which
 	 * assumes hands are sorted by mSeq.
 	 */
 	private ArrayList<MazziSprite> getAvailableCards(ArrayList<MazziSprite> cards, Color color) {
-		ArrayList <MazziSprite> avilable = new ArrayList<MazziSprite>();
+		ArrayList <MazziSprite> available = new ArrayList<MazziSprite>();
 		for (int i=0;i<cards.size();i++){
 			if (cards.get(i).getCard().mColor == color)
-				avilable.add(cards.get(i));
+				available.add(cards.get(i));
 		}
-		return avilable;
+		return available;
 	}
-	private MazziSprite getSmalletCardIndex(Player player,Color color) {
+	private MazziSprite getSmallestCard(Player player,Color color) {
 		for (int i=0;i<player.getCards().size();i++){
 			if (player.getCards().get(i).getCard().mColor== color) 
 				return player.getCards().get(i);
 		}
 		return null;
 	}
-	private MazziSprite getHigestCard(ArrayList<MazziSprite> cards,Color color) {
-		MazziSprite higest = null;
+	private MazziSprite getHighestCard(ArrayList<MazziSprite> cards,Color color) {
+		MazziSprite highest = null;
 		for (int i=0;i<cards.size();i++){
 			if (cards.get(i).getCard().mColor==color){
-				if (higest==null)
-					higest = cards.get(i);
-				else if (higest.getCard().mSeq<cards.get(i).getCard().mSeq)
-					higest=cards.get(i);
+				if (highest==null)
+					highest = cards.get(i);
+				else if (highest.getCard().mSeq<cards.get(i).getCard().mSeq)
+					highest=cards.get(i);
 			}
 		}
-		return higest;
+		return highest;
 	}
 	/**
 	 * True when neither player holds any card of color other than a king or an ace. That includes
 	 * being void in it.
 	 */
-	private boolean enemiesHasJustKingOrACe(Player enemy1, Player enemy2, Color color) {
+	private boolean enemiesHaveJustKingOrAce(Player enemy1, Player enemy2, Color color) {
 		for (int i=0;i<enemy1.cards.size();i++){
 			if (enemy1.getCards().get(i).getCard().mColor==color){
 				if (enemy1.getCards().get(i).getCard().mValue!=Value.KING && enemy1.getCards().get(i).getCard().mValue!=Value.ACE)
@@ -1013,7 +1008,7 @@ public class Queens extends GameOrder {
 	/**
 	 * Splits the hand into the index order club, heart, spade, diamond.
 	 */
-	private ArrayList<ArrayList<MazziSprite>> getCount(ArrayList<MazziSprite> cards) {
+	private ArrayList<ArrayList<MazziSprite>> getCardsByColor(ArrayList<MazziSprite> cards) {
 		ArrayList<MazziSprite> C = new ArrayList<MazziSprite>();
 		ArrayList<MazziSprite> H = new ArrayList<MazziSprite>();
 		ArrayList<MazziSprite> S = new ArrayList<MazziSprite>();
@@ -1050,73 +1045,73 @@ public class Queens extends GameOrder {
 	 */
 	private MazziSprite findWhatToPlay(Color color, ArrayList<Player> players,int player) {
 		
-		ArrayList<MazziSprite> avilableCards = new ArrayList<MazziSprite>();
+		ArrayList<MazziSprite> availableCards = new ArrayList<MazziSprite>();
 		Log.d("Trix_Debug", "get available from color max gapp");
 		for (int i=0;i<players.get(player).getCards().size();i++){
 			if (players.get(player).getCards().get(i).getCard().mColor==color)
-				avilableCards.add(players.get(player).getCards().get(i));
+				availableCards.add(players.get(player).getCards().get(i));
 		}
 			
 		
-		if (avilableCards.size()==0){
+		if (availableCards.size()==0){
 			Log.d("Trix_Debug", "no available");
 			return null;
 		}
-		else if (avilableCards.size()==1){
+		else if (availableCards.size()==1){
 			Log.d("Trix_Debug", "one available");
-			return avilableCards.get(0);
+			return availableCards.get(0);
 		}
 		else{
 			PlayedCards playedCards = PlayedCards.getInstance();
 			
-			int restCount =  13- avilableCards.size() -playedCards.getCardPlayedCount(color);
-			Log.d("Trix_Debug", "my count="+Integer.toString(avilableCards.size())+",rest cards ="+ Integer.toString(restCount));
+			int restCount =  13- availableCards.size() -playedCards.getCardPlayedCount(color);
+			Log.d("Trix_Debug", "my count="+Integer.toString(availableCards.size())+",rest cards ="+ Integer.toString(restCount));
 			// Top card below the queen and opponents outnumber me: lead high, since the queen is
 			// likely to fall elsewhere.
-			if ( avilableCards.get(avilableCards.size()-1).getCard().mSeq<11){//if max available small than queen
+			if ( availableCards.get(availableCards.size()-1).getCard().mSeq<11){//if max available small than queen
 				Log.d("Trix_Debug", "if max available small than queen");
-				if (restCount>avilableCards.size()){//rest card >my count get max
+				if (restCount>availableCards.size()){//rest card >my count get max
 					Log.d("Trix_Debug", "rest > available, get max");
-					return avilableCards.get(avilableCards.size()-1);
+					return availableCards.get(availableCards.size()-1);
 				}
 			}
-			if (avilableCards.size()==2){//availabe 2 cards
+			if (availableCards.size()==2){//availabe 2 cards
 				Log.d("Trix_Debug", "avilable 2");
 				// Only one other card of the color is outstanding, so lead low.
 				if (restCount==1){//rest 1
 					Log.d("Trix_Debug", "rest = 1 gets smallest");
-					return avilableCards.get(0);
+					return availableCards.get(0);
 				}
 				else{//rest != 1
 					Log.d("Trix_Debug", "rest > 1 , get highest");
-					if (avilableCards.get(1).getCard().mSeq>11){//second higher than queen
+					if (availableCards.get(1).getCard().mSeq>11){//second higher than queen
 						// If the previous player holds this queen duplicated, lead my low card
 						// under the queen so he cannot safely dump her.
-						if (hasQueenDuplicated(players.get((player +3)%4) , avilableCards.get(0).getCard().mColor) && avilableCards.get(0).getCard().mSeq<11 )//previous player has this queen duplicated
-							return avilableCards.get(0);
-						else return avilableCards.get(1);
+						if (hasQueenDuplicated(players.get((player +3)%4) , availableCards.get(0).getCard().mColor) && availableCards.get(0).getCard().mSeq<11 )//previous player has this queen duplicated
+							return availableCards.get(0);
+						else return availableCards.get(1);
 					}	
-					else return avilableCards.get(1);
+					else return availableCards.get(1);
 				}
 			}
 			else{// avilable > 2
 				if (restCount==1){
 					Log.d("Trix_Debug", "rest = 1 gets smallest");
-					return avilableCards.get(0);
+					return availableCards.get(0);
 				}
 				else {//rest != 1
 					// Scan from the top for a non-queen card that more than restCount/2
 					// outstanding cards can beat.
-					for (int i=avilableCards.size()-1;i>=0;i--){//for each card get highest by max avilable but not queen
+					for (int i=availableCards.size()-1;i>=0;i--){//for each card get highest by max available but not queen
 						Log.d("Trix_Debug", "loop cards get max card has higher than rest /2");
-						if (avilableCards.get(i).getCard().mValue!=Value.QUEEN){
-							if (hasHigher(avilableCards.get(i).getCard(), restCount/2, players,player))
-								return avilableCards.get(i);
+						if (availableCards.get(i).getCard().mValue!=Value.QUEEN){
+							if (hasHigher(availableCards.get(i).getCard(), restCount/2, players,player))
+								return availableCards.get(i);
 						}
 					}
 					Log.d("Trix_Debug", "get available size /2");
 					// No such card: take the middle card of the list.
-					return avilableCards.get(avilableCards.size()/2);
+					return availableCards.get(availableCards.size()/2);
 				}
 			}
 		}				
@@ -1275,22 +1270,22 @@ public class Queens extends GameOrder {
 				if (playedArray.size()-sprite.size()>0){//more cards played in this color than i hold
 						//look for one of my cards higher than the played card at the same position
 						if (sprite.size()>playedArray.size()){
-							boolean v = false;
+							boolean hasLeadCard = false;
 							for (int h=0;h<playedArray.size();h++){
 								if (sprite.get(h).getCard().mSeq>playedArray.get(h)){
-									v=true;
+									hasLeadCard=true;
 								}	
 							}
-							if (v) return sprite.get(sprite.size()-1);
+							if (hasLeadCard) return sprite.get(sprite.size()-1);
 						}
 						else{
-							boolean v = false;
+							boolean hasLeadCard = false;
 							for (int h=0;h<sprite.size();h++){
 								if (sprite.get(h).getCard().mSeq>playedArray.get(h)){
-									v=true;
+									hasLeadCard=true;
 								}	
 							}
-							if (v) return sprite.get(sprite.size()-1);
+							if (hasLeadCard) return sprite.get(sprite.size()-1);
 						}
 					}
 				}
@@ -1585,22 +1580,22 @@ public class Queens extends GameOrder {
 				if (playedArray.size()-sprite.size()>0){//more cards played in this color than i hold
 						//look for one of my cards higher than the played card at the same position
 						if (sprite.size()>playedArray.size()){
-							boolean v = false;
+							boolean hasLeadCard = false;
 							for (int h=0;h<playedArray.size();h++){
 								if (sprite.get(h).getCard().mSeq>playedArray.get(h)){
-									v=true;
+									hasLeadCard=true;
 								}	
 							}
-							if (v) return sprite.get(sprite.size()-1);
+							if (hasLeadCard) return sprite.get(sprite.size()-1);
 						}
 						else{
-							boolean v = false;
+							boolean hasLeadCard = false;
 							for (int h=0;h<sprite.size();h++){
 								if (sprite.get(h).getCard().mSeq>playedArray.get(h)){
-									v=true;
+									hasLeadCard=true;
 								}	
 							}
-							if (v) return sprite.get(sprite.size()-1);
+							if (hasLeadCard) return sprite.get(sprite.size()-1);
 						}
 					}
 				}
@@ -1616,10 +1611,9 @@ public class Queens extends GameOrder {
 	/**
 	 * Solo answer. Returns null, after clearing the hasColors flag, when void in the led color.
 	 */
-	private MazziSprite findWhatToAnswer(ArrayList<MazziSprite> trickCards, ArrayList<Player> players, int i) {
-		ArrayList<MazziSprite> cards =players.get(i).getCards();
+	private MazziSprite findWhatToAnswer(ArrayList<MazziSprite> trickCards, ArrayList<Player> players, int playerIndex) {
+		ArrayList<MazziSprite> cards =players.get(playerIndex).getCards();
 		ArrayList<MazziSprite> temp =new ArrayList<MazziSprite>();
-		Boolean False =false;
 		for (int j=0;j<cards.size();j++){//find from same color
 			if (cards.get(j).getCard().mColor==trickCards.get(0).getCard().mColor)
 					temp.add(cards.get(j));
@@ -1628,17 +1622,17 @@ public class Queens extends GameOrder {
 		if (temp.size()==0){//dont have from this color
 			switch (trickCards.get(0).getCard().mColor) {
 			case CLUB:
-				players.get(i).getHasColors().set(0,False);
+				players.get(playerIndex).getHasColors().set(0,false);
 				break;
 
 			case HEART:
-				players.get(i).getHasColors().set(1,False);
+				players.get(playerIndex).getHasColors().set(1,false);
 				break;
 			case SPADE:
-				players.get(i).getHasColors().set(2,False);
+				players.get(playerIndex).getHasColors().set(2,false);
 				break;
 			case DIAMOND:
-				players.get(i).getHasColors().set(3,False);
+				players.get(playerIndex).getHasColors().set(3,false);
 				break;
 			default:
 				break;
@@ -1676,13 +1670,13 @@ public class Queens extends GameOrder {
 						return temp.get(temp.size()-1);
 					else return temp.get(temp.size()-2);
 				}
-				else if (trickCards.size()==2 && isPlayerHasColor(players.get((i +2)%4).getHasColors(),trickCards.get(0).getCard().mColor)){
+				else if (trickCards.size()==2 && isPlayerHasColor(players.get((playerIndex +2)%4).getHasColors(),trickCards.get(0).getCard().mColor)){
 					if (temp.get(temp.size()-1).getCard().mValue!=Value.QUEEN)
 						return temp.get(temp.size()-1);
 					else return temp.get(temp.size()-2);
 				}
-				else if (trickCards.size()==1 && isPlayerHasColor(players.get((i +2)%4).getHasColors(),trickCards.get(0).getCard().mColor)
-						&& isPlayerHasColor(players.get((i +1)%4).getHasColors(),trickCards.get(0).getCard().mColor)){
+				else if (trickCards.size()==1 && isPlayerHasColor(players.get((playerIndex +2)%4).getHasColors(),trickCards.get(0).getCard().mColor)
+						&& isPlayerHasColor(players.get((playerIndex +1)%4).getHasColors(),trickCards.get(0).getCard().mColor)){
 					if (temp.get(temp.size()-1).getCard().mValue!=Value.QUEEN)
 						return temp.get(temp.size()-1);
 					else return temp.get(temp.size()-2);
@@ -1694,7 +1688,7 @@ public class Queens extends GameOrder {
 				
 				// The loop stops at jj>0, so index 0 is never tested.
 				for (int jj=temp.size()-1;jj>0;jj--){
-					if (hasHigher(temp.get(jj).getCard(), temp.size(), players,i)){
+					if (hasHigher(temp.get(jj).getCard(), temp.size(), players,playerIndex)){
 						return temp.get(jj);
 					}
 				}
@@ -1794,12 +1788,12 @@ public class Queens extends GameOrder {
 	 * gone is computed but never used.
 	 */
 	private boolean hasHigher(Card card, int distance,
-			ArrayList<Player> players, int i) {
+			ArrayList<Player> players, int playerIndex) {
 		PlayedCards playedCards = PlayedCards.getInstance();
 		int gone = playedCards.getCardPlayedCount(card.mColor);
 		int count =0;
 		for (int j=0;j<players.size();j++){
-			if (j!=i){
+			if (j!=playerIndex){
 				for (int k=0;k<players.get(j).getCards().size();k++){
 					if (players.get(j).getCards().get(k).getCard().mColor==card.mColor){
 						if (players.get(j).getCards().get(k).getCard().mSeq>card.mSeq)
