@@ -88,8 +88,8 @@ public class TrixGame extends BaseGameActivity {
     ArrayList<Card> elkroot;
     private Font mFont;
     private Texture mFontTexture;
-    private Texture mCardDeckTexture, mspriteTexture, mDuplicateTwosTexture;
-    TextureRegion cardTextureRegionsss, spriteTextureRegion;
+    private Texture mCardDeckTexture, backgroundTexture, mDuplicateTwosTexture;
+    TextureRegion cardBackTextureRegion, backgroundTextureRegion;
 
     TextureRegion freshKingTextureRegion;
     Texture freshKingTexture;
@@ -113,10 +113,10 @@ public class TrixGame extends BaseGameActivity {
     private InterstitialAd mInterstitialAd;
 
     AdView adView;
-    boolean nextmayhave = false;
-    boolean addLoaded = false;
-    int priseValue = 200;
-    int indexValye = 0;
+    boolean aiDuplicationPending = false;
+    boolean interstitialLoaded = false;
+    int prizeValue = 200;
+    int dealIndex = 0;
     /**
      * A static field keeps its value across activity instances, so a new game starts with whatever
      * the previous one left here.
@@ -132,7 +132,7 @@ public class TrixGame extends BaseGameActivity {
      * gameEnded controls the back-press handling below, and adviewLoaded is set by the banner
      * listener.
      */
-    boolean backFromResult = false, itemSelected = false, kingDublicated = false, gameEnded = false, adviewLoaded = false;
+    boolean backFromResult = false, itemSelected = false, kingDuplicated = false, gameEnded = false, adviewLoaded = false;
     public static float gameSpeed;
 
     TextureRegion popupTextureRegion, popupBTextureRegion, popupDiamondTextureRegion, popupTrixTextureRegion, popupComplexTextureRegion, popupCollectionsTextureRegion, popupQueensTextureRegion, popupKingTextureRegion, popupCloseTextureRegion;
@@ -148,8 +148,8 @@ public class TrixGame extends BaseGameActivity {
     PlayedCards playedCardsCurrent = PlayedCards.getInstance();
     SharedPreferences sharedPreferences;
 
-    TextureRegion dupliTDTexureRegions, dupliTCTexureRegions, dupliTSTexureRegions, dupliTHTexureRegions, dupliQCTexureRegions, dupliQHTexureRegions, dupliQSTexureRegions,
-            dupliQDTexureRegions, dupliKTexureRegions, dupliBCTexureRegions;
+    TextureRegion dupliTDTextureRegion, dupliTCTextureRegion, dupliTSTextureRegion, dupliTHTextureRegion, dupliQCTextureRegion, dupliQHTextureRegion, dupliQSTextureRegion,
+            dupliQDTextureRegion, dupliKTextureRegion, dupliBCTextureRegion;
     MazziSprite qcSprite, qdSprite, qhSprite, qsSprite, tcSprite, tdSprite, thSprite, tsSprite;
     /**
      * Each of these holds -1 until the matching queen has been duplicated.
@@ -164,7 +164,7 @@ public class TrixGame extends BaseGameActivity {
      * with thirteen cards each make up a 52-card deck.
      */
     public static int PLAYERS_COUNT = 4, CARDS_COUNT = 13;
-    int lastHigest = -1;
+    int lastHighest = -1;
 
     @Override
     protected void onCreate(final Bundle pSavedInstanceState) {
@@ -186,7 +186,7 @@ public class TrixGame extends BaseGameActivity {
         // The stored preferences are copied into the Options singleton on every create. The
         // defaults apply on first launch: partnership, doubling, fresh king, fresh trix and
         // fresh-when-queens-equal are on, and the game type is 1.
-        SharedPreferences sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences("settings", MODE_PRIVATE);
         gameOptions.setPartnership(sharedPreferences.getBoolean("partnership", true));
         gameOptions.setGameType(sharedPreferences.getInt("complex", 1));
         gameOptions.setFreshKing(sharedPreferences.getBoolean("king", true));
@@ -253,7 +253,7 @@ public class TrixGame extends BaseGameActivity {
                         gameEnded = true;
                         // When an interstitial is ready, showing it takes the place of opening the
                         // results here; otherwise the results screen opens at once.
-                        if (addLoaded) {
+                        if (interstitialLoaded) {
                             showInterstitial();
                         } else {
                             // Solo play and partnership play use different result screens. Each
@@ -306,7 +306,7 @@ public class TrixGame extends BaseGameActivity {
                // as large as the image placed into it at 0,0 below.
                this.mCardDeckTexture = new Texture(4096, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
                this.mDuplicateTwosTexture=new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-               this.mspriteTexture=new Texture(2048, 2048,TextureOptions.BILINEAR);
+               this.backgroundTexture=new Texture(2048, 2048,TextureOptions.BILINEAR);
                this.popupTexture=new Texture(1024, 2048);
                this.popupBTexture=new Texture(2048, 2048);
                this.popupTrixTexture=new Texture(256, 256);
@@ -326,7 +326,7 @@ public class TrixGame extends BaseGameActivity {
               
                TextureRegionFactory.createFromAsset(this.mCardDeckTexture, this, "gfx/carddeck_tiled.jpg", 0, 0);
                TextureRegionFactory.createFromAsset(this.mDuplicateTwosTexture, this, "gfx/duplicatesandtwos.jpg", 0, 0);
-               TextureRegionFactory.createFromAsset(this.mspriteTexture, this, "gfx/background.jpg", 0, 0);
+               TextureRegionFactory.createFromAsset(this.backgroundTexture, this, "gfx/background.jpg", 0, 0);
                TextureRegionFactory.createFromAsset(this.popupTexture, this, "gfx/order.png", 0, 0);
                TextureRegionFactory.createFromAsset(this.popupBTexture, this, "gfx/popupback.png", 0, 0);
                TextureRegionFactory.createFromAsset(this.popupTrixTexture, this, "gfx/orderTrix.png", 0, 0);
@@ -367,24 +367,24 @@ public class TrixGame extends BaseGameActivity {
                }
                // This region is cut at y 968, which is four card heights (4 × 242) down the sheet.
                // It must not overlap any position returned by a Card value.
-               this.cardTextureRegionsss = TextureRegionFactory.extractFromTexture(this.mCardDeckTexture, 0, 968, 180, 242);
+               this.cardBackTextureRegion = TextureRegionFactory.extractFromTexture(this.mCardDeckTexture, 0, 968, 180, 242);
                // The duplicates sheet is one row of ten 40 by 100 tiles, stepping 40 pixels from x
                // 0 to x 360. The last tile ends at x 400, inside the 512 pixel width. The order of
                // the fields here must match the tile order in duplicatesandtwos.jpg.
-               this.dupliQCTexureRegions= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 0, 0, 40, 100);
-               this.dupliQHTexureRegions= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 40, 0, 40, 100);
-               this.dupliQSTexureRegions= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 80, 0, 40, 100);
-               this.dupliQDTexureRegions= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 120, 0, 40, 100);
-               this.dupliKTexureRegions= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 160, 0, 40, 100);    
-               this.dupliTCTexureRegions = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 200, 0, 40, 100);
-               this.dupliTHTexureRegions = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 240, 0, 40, 100);
-               this.dupliTSTexureRegions = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 280, 0, 40, 100);
-               this.dupliTDTexureRegions = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 320, 0, 40, 100);
-               this.dupliBCTexureRegions = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 360, 0, 40, 100);
+               this.dupliQCTextureRegion= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 0, 0, 40, 100);
+               this.dupliQHTextureRegion= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 40, 0, 40, 100);
+               this.dupliQSTextureRegion= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 80, 0, 40, 100);
+               this.dupliQDTextureRegion= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 120, 0, 40, 100);
+               this.dupliKTextureRegion= TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 160, 0, 40, 100);    
+               this.dupliTCTextureRegion = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 200, 0, 40, 100);
+               this.dupliTHTextureRegion = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 240, 0, 40, 100);
+               this.dupliTSTextureRegion = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 280, 0, 40, 100);
+               this.dupliTDTextureRegion = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 320, 0, 40, 100);
+               this.dupliBCTextureRegion = TextureRegionFactory.extractFromTexture(this.mDuplicateTwosTexture, 360, 0, 40, 100);
                // Each region below is cut from the top-left corner of its own texture. The width
                // and height must not exceed that texture's size: 1080 by 1920 fits in 2048 by
                // 2048, and 761 by 1200 fits in 1024 by 2048.
-               this.spriteTextureRegion = TextureRegionFactory.extractFromTexture(this.mspriteTexture, 0, 0, 1080, 1920);
+               this.backgroundTextureRegion = TextureRegionFactory.extractFromTexture(this.backgroundTexture, 0, 0, 1080, 1920);
                this.popupTextureRegion = TextureRegionFactory.extractFromTexture(this.popupTexture, 0, 0, 761, 1200);
                this.popupBTextureRegion = TextureRegionFactory.extractFromTexture(this.popupBTexture, 0, 0, 1080, 1678);
                this.popupCloseTextureRegion = TextureRegionFactory.extractFromTexture(this.popupCloseTexture, 0, 0, 256, 256);
@@ -409,7 +409,7 @@ public class TrixGame extends BaseGameActivity {
                // or its sprites will not draw.
                this.mEngine.getTextureManager().loadTexture(this.mCardDeckTexture);
                this.mEngine.getTextureManager().loadTexture(this.mDuplicateTwosTexture);
-               this.mEngine.getTextureManager().loadTexture(this.mspriteTexture);
+               this.mEngine.getTextureManager().loadTexture(this.backgroundTexture);
                this.mEngine.getTextureManager().loadTexture(this.popupTexture);
                this.mEngine.getTextureManager().loadTexture(this.popupBTexture);
                this.mEngine.getTextureManager().loadTexture(this.popupTrixTexture);
@@ -642,7 +642,7 @@ public class TrixGame extends BaseGameActivity {
 
                             // The computer players declare their doublings only once per deal;
                             // clearing the flag keeps later closes from running this again.
-                            if (nextmayhave) {
+                            if (aiDuplicationPending) {
                                 Queens q = new Queens();
                                 // The loop starts at 1 because player 0 is the human, whose
                                 // doublings were taken from the sprite tints above.
@@ -652,7 +652,7 @@ public class TrixGame extends BaseGameActivity {
                                     if (spritesAI != null && spritesAI.size() > 0)
                                         showDuplicatedCardQueens(spritesAI, i);
                                 }
-                                nextmayhave = false;
+                                aiDuplicationPending = false;
                             }
 
 
@@ -712,7 +712,7 @@ public class TrixGame extends BaseGameActivity {
                             showDuplicatedCardComplex(spritesC, 0);
 
 
-                            if (nextmayhave) {
+                            if (aiDuplicationPending) {
                                 Complex c = new Complex();
                                 for (int i = 1; i < players.size(); i++) {
                                     ArrayList<MazziSprite> spritesAI;
@@ -720,7 +720,7 @@ public class TrixGame extends BaseGameActivity {
                                     if (spritesAI != null && spritesAI.size() > 0)
                                         showDuplicatedCardComplex(spritesAI, i);
                                 }
-                                nextmayhave = false;
+                                aiDuplicationPending = false;
                             }
 
 
@@ -901,15 +901,15 @@ public class TrixGame extends BaseGameActivity {
 
 
         kingdomSprite = new MazziSprite(0, 0, this.kingdomTextureRegion, null, true);
-        kingSprite = new MazziSprite(0, 0, this.dupliKTexureRegions, null, false);
-        qcSprite = new MazziSprite(0, 0, this.dupliQCTexureRegions, null, false);
-        qhSprite = new MazziSprite(0, 0, this.dupliQHTexureRegions, null, false);
-        qsSprite = new MazziSprite(0, 0, this.dupliQSTexureRegions, null, false);
-        qdSprite = new MazziSprite(0, 0, this.dupliQDTexureRegions, null, false);
-        tcSprite = new MazziSprite(0, 0, this.dupliTCTexureRegions, null, false);
-        thSprite = new MazziSprite(0, 0, this.dupliTHTexureRegions, null, false);
-        tsSprite = new MazziSprite(0, 0, this.dupliTSTexureRegions, null, false);
-        tdSprite = new MazziSprite(0, 0, this.dupliTDTexureRegions, null, false);
+        kingSprite = new MazziSprite(0, 0, this.dupliKTextureRegion, null, false);
+        qcSprite = new MazziSprite(0, 0, this.dupliQCTextureRegion, null, false);
+        qhSprite = new MazziSprite(0, 0, this.dupliQHTextureRegion, null, false);
+        qsSprite = new MazziSprite(0, 0, this.dupliQSTextureRegion, null, false);
+        qdSprite = new MazziSprite(0, 0, this.dupliQDTextureRegion, null, false);
+        tcSprite = new MazziSprite(0, 0, this.dupliTCTextureRegion, null, false);
+        thSprite = new MazziSprite(0, 0, this.dupliTHTextureRegion, null, false);
+        tsSprite = new MazziSprite(0, 0, this.dupliTSTextureRegion, null, false);
+        tdSprite = new MazziSprite(0, 0, this.dupliTDTextureRegion, null, false);
 
 
         // The kingdom card sprites start hidden and appear only when they are needed.
@@ -962,7 +962,7 @@ public class TrixGame extends BaseGameActivity {
 
         // The background is sized to a fixed 1080x1920 area, and the hard-coded positions in this
         // scene assume that layout.
-        Sprite bg = new Sprite(0, 0, 1080, 1920, this.spriteTextureRegion);
+        Sprite bg = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.backgroundTextureRegion);
 
         SpriteBackground background = new SpriteBackground(bg);
         mScene.setBackground(background);
@@ -1104,15 +1104,15 @@ public class TrixGame extends BaseGameActivity {
 
                     // The red channel acts as the selection flag: the highlighted state is full
                     // white at scale 1.5, the dimmed state is grey at scale 1, and each
-                    // ACTION_DOWN toggles between them along with kingDublicated.
+                    // ACTION_DOWN toggles between them along with kingDuplicated.
                     if (getRed()!=1f){
                         setColor(1,1,1);
                         setScale(1.5f);
-                        TrixGame.this.kingDublicated = true;
+                        TrixGame.this.kingDuplicated = true;
                     }else {
                         setColor(0.502f,0.502f,0.502f);
                         setScale(1f);
-                        TrixGame.this.kingDublicated = false;
+                        TrixGame.this.kingDuplicated = false;
                     }
 
                 }
@@ -1297,11 +1297,9 @@ public class TrixGame extends BaseGameActivity {
             // loop on players to get who has seven
             for (int i = 0; i < PLAYERS_COUNT; i++) {
                 for (int j = 0; j < CARDS_COUNT; j++) {
-                    // The shown code compares only the card's ordinal, so this test depends on the
-                    // declaration order of Card; reordering that enum changes which player starts.
                     // The break leaves only the inner loop, so the outer loop still scans every
                     // remaining player.
-                    if (((MazziSprite) players.get(i).getCards().get(j)).getCard().ordinal() == 18) {
+                    if (players.get(i).getCards().get(j).getCard() == Card.HEART_SEVEN) {
                         playerKingDom = i;
                         playerTurn = i;
                         moveKingdomIcon();
@@ -1450,13 +1448,13 @@ public class TrixGame extends BaseGameActivity {
                 // Only the player with ID 1 gets face-up, touchable cards; the others get
                 // face-down sprites.
                 if (players.get(i).getPlayerID() == 1) {
-                    drawnSprite = addSprite(elkroot.get(indexValye++), 250, 350, false, true);
-                    // indexValye was already advanced, so indexValye - 1 is the card just drawn;
+                    drawnSprite = addSprite(elkroot.get(dealIndex++), 250, 350, false, true);
+                    // dealIndex was already advanced, so dealIndex - 1 is the card just drawn;
                     // its ordinal is used as the z-index so cards stack in deck order.
-                    drawnSprite.setZIndex(elkroot.get(indexValye - 1).ordinal());
+                    drawnSprite.setZIndex(elkroot.get(dealIndex - 1).ordinal());
                 } else {
-                    drawnSprite = addSprite(elkroot.get(indexValye++), 250, 350, true, false);
-                    drawnSprite.setZIndex(elkroot.get(indexValye - 1).ordinal());
+                    drawnSprite = addSprite(elkroot.get(dealIndex++), 250, 350, true, false);
+                    drawnSprite.setZIndex(elkroot.get(dealIndex - 1).ordinal());
                 }
 
                 elkrootSprite.add(drawnSprite);
@@ -1464,7 +1462,7 @@ public class TrixGame extends BaseGameActivity {
             }
         }
         // Reset so a later deal starts again from the top of elkroot.
-        indexValye = 0;
+        dealIndex = 0;
 
         whoHasSeven();
 
@@ -1489,7 +1487,7 @@ public class TrixGame extends BaseGameActivity {
         // Small hands are centred on a 1080-pixel width; for example 4 cards at 180 padding start
         // at (1080 - 720) / 2 = 180. Larger hands start at the left edge.
         if (players.get(0).getCards().size() < 7) {
-            startX = (1080 - (players.get(0).getCards().size() * padding)) / 2;
+            startX = (CAMERA_WIDTH - (players.get(0).getCards().size() * padding)) / 2;
         }
 
         for (int i = 0; i < players.get(0).getCards().size(); i++) {
@@ -1498,14 +1496,14 @@ public class TrixGame extends BaseGameActivity {
                     , startX + (i * padding)
                     , players.get(0).cards.get(i).getY()
                     , players.get(0).getPlayerYPos()));
-            ((MazziSprite) players.get(0).getCards().get(i)).setColor(1, 1, 1);
+            players.get(0).getCards().get(i).setColor(1, 1, 1);
             // Hands of more than 10 cards use narrower sprites so they fit the 950-pixel spread.
             if (players.get(0).getCards().size() > 10) {
-                ((MazziSprite) players.get(0).getCards().get(i)).setHeight(242f);
-                ((MazziSprite) players.get(0).getCards().get(i)).setWidth(150f);
+                players.get(0).getCards().get(i).setHeight(242f);
+                players.get(0).getCards().get(i).setWidth(150f);
             } else {
-                ((MazziSprite) players.get(0).getCards().get(i)).setHeight(242f);
-                ((MazziSprite) players.get(0).getCards().get(i)).setWidth(180f);
+                players.get(0).getCards().get(i).setHeight(242f);
+                players.get(0).getCards().get(i).setWidth(180f);
             }
 
         }
@@ -1633,31 +1631,31 @@ public class TrixGame extends BaseGameActivity {
 	}
 
 	
-	private void sortPlayersCards(int typing){
+	private void sortPlayersCards(int player){
 		
 			int startOffset = 20;
 			
-			for(int carder=0;carder<players.get(typing).cards.size();carder++){
+			for(int cardIndex=0;cardIndex<players.get(player).cards.size();cardIndex++){
 
-					switch (players.get(typing).getType()){
+					switch (players.get(player).getType()){
 					case 1: // human
 						// The local player's hand is not re-laid out here. Only other hands are
 						// restacked, with a 0.1 s move.
-						if(players.get(typing).getPlayerID()==1){
+						if(players.get(player).getPlayerID()==1){
 							
 						}
 						else{
-							players.get(typing).cards.get(carder).registerEntityModifier(
-						    new MoveModifier(0.1f, players.get(typing).cards.get(carder).getX(), players.get(typing).getPlayerXPos()+(8*carder), players.get(typing).cards.get(carder).getY(), players.get(typing).getPlayerYPos()+50));
-							players.get(typing).cards.get(carder).setRotation(startOffset-90);
-							players.get(typing).cards.get(carder).setScale(0.5f);
+							players.get(player).cards.get(cardIndex).registerEntityModifier(
+						    new MoveModifier(0.1f, players.get(player).cards.get(cardIndex).getX(), players.get(player).getPlayerXPos()+(8*cardIndex), players.get(player).cards.get(cardIndex).getY(), players.get(player).getPlayerYPos()+50));
+							players.get(player).cards.get(cardIndex).setRotation(startOffset-90);
+							players.get(player).cards.get(cardIndex).setScale(0.5f);
 						}
 						break;
 					case 2: // computer
-						players.get(typing).cards.get(carder).registerEntityModifier(
-							    new MoveModifier(0.1f, players.get(typing).cards.get(carder).getX(), players.get(typing).getPlayerXPos(), players.get(typing).cards.get(carder).getY(), players.get(typing).getPlayerYPos()-100+(8*carder)));
-						players.get(typing).cards.get(carder).setRotation(startOffset);
-						players.get(typing).cards.get(carder).setScale(0.5f);
+						players.get(player).cards.get(cardIndex).registerEntityModifier(
+							    new MoveModifier(0.1f, players.get(player).cards.get(cardIndex).getX(), players.get(player).getPlayerXPos(), players.get(player).cards.get(cardIndex).getY(), players.get(player).getPlayerYPos()-100+(8*cardIndex)));
+						players.get(player).cards.get(cardIndex).setRotation(startOffset);
+						players.get(player).cards.get(cardIndex).setScale(0.5f);
 						break;
 					
 					}
@@ -1685,9 +1683,9 @@ public class TrixGame extends BaseGameActivity {
 		elkroot.add(card);  
 	}
 	
-	private MazziSprite addSprite(Card card, int x, int y, boolean willDup, boolean isPlayerCard){
-		// willDup uses the single shared region instead of the card's own region.
-		final MazziSprite mazz = new MazziSprite(x, y, willDup == true ? cardTextureRegionsss : mCardTotextureRegionMap.get(card), card, isPlayerCard){        
+	private MazziSprite addSprite(Card card, int x, int y, boolean faceDown, boolean isPlayerCard){
+		// faceDown uses the single shared region instead of the card's own region.
+		final MazziSprite mazz = new MazziSprite(x, y, faceDown == true ? cardBackTextureRegion : mCardTotextureRegionMap.get(card), card, isPlayerCard){        
 		@Override
 		public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 			Log.d("mazzi trix", "Card Touched");
@@ -1844,12 +1842,12 @@ public class TrixGame extends BaseGameActivity {
 				}
 				// Only cards of the led colour can win the trick, and a higher mSeq wins. A card
 				// of another colour never takes over, whatever its rank.
-				Card higestCard = playedCards.get(0).getCard();
+				Card highestCard = playedCards.get(0).getCard();
 				int index = playerTurn;
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard.mSeq) {
-						higestCard = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard.mSeq) {
+						highestCard = playedCards.get(i).getCard();
 						// playedCards is in play order from the leader, so entry i was played by
 						// seat (playerTurn + i) % 4. For example, leader 3 and i = 2 gives seat 1.
 						index = (playerTurn + i) % 4;
@@ -1860,19 +1858,19 @@ public class TrixGame extends BaseGameActivity {
 				animatedcardscollected(index);
 
 				boolean HeartkingPlayed = false;
-				int ontakeheartskScore = -1;
-				int fakeKing = 0;
+				int heartKingIndex = -1;
+				int heartAcesPlayed = 0;
 				// see if the king of hearts (and the ace of hearts) was played
 				// in this trick
 				for (int i = 0; i < playedCards.size(); i++) {
 					if (playedCards.get(i).getCard().mColor == Color.HEART
 							&& playedCards.get(i).getCard().mValue == Value.KING) {
 						HeartkingPlayed = true;
-						ontakeheartskScore = i;
+						heartKingIndex = i;
 					}
 					if (playedCards.get(i).getCard().mColor == Color.HEART
 							&& playedCards.get(i).getCard().mValue == Value.ACE) {
-						fakeKing++;
+						heartAcesPlayed++;
 					}
 				}
 				// This is the seat credited with the doubled king. If hearts were led and no heart
@@ -1881,23 +1879,23 @@ public class TrixGame extends BaseGameActivity {
 				if (HeartkingPlayed == true) {
 					kingSprite.setVisible(false);
 					if (playedCards.get(0).getCard().mColor == Color.HEART
-							&& fakeKing == 0) {
+							&& heartAcesPlayed == 0) {
 						the3bolfawkal = playerTurn;
 					} else {
-						the3bolfawkal = (playerTurn + ontakeheartskScore) % 4;
+						the3bolfawkal = (playerTurn + heartKingIndex) % 4;
 					}
 
 					// the trick winner does not get the king bonus himself
 					if (the3bolfawkal == index) {
-						if (lastHigest > -1) {
-							the3bolfawkal = lastHigest;
+						if (lastHighest > -1) {
+							the3bolfawkal = lastHighest;
 						}
 					}
 				}
-				// lastHigest changes only when the lead moves to another seat. It then records the
+				// lastHighest changes only when the lead moves to another seat. It then records the
 				// seat that led this trick, and the later bonus redirects use it.
 				if (playerTurn != index) {
-					lastHigest = playerTurn;
+					lastHighest = playerTurn;
 				}
 				// From here on, playerTurn is the trick winner, who also leads the next trick.
 				// Every partner check below is measured from this new value.
@@ -1909,7 +1907,7 @@ public class TrixGame extends BaseGameActivity {
 					int bontat = 0;
 					int plotta = 75;
 
-					if (kingDublicated) {
+					if (kingDuplicated) {
 						bontat = 75;
 						plotta = 150;
 					}
@@ -1975,7 +1973,7 @@ public class TrixGame extends BaseGameActivity {
 
 					makeEndGameTextModifier();
 					// The doubled flag is cleared so it cannot carry into the next contract.
-					kingDublicated = false;
+					kingDuplicated = false;
 					newGame = true;
 				}
 				break;
@@ -1988,7 +1986,7 @@ public class TrixGame extends BaseGameActivity {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard = playedCards.get(0).getCard();
+				Card highestCard = playedCards.get(0).getCard();
 				int index = playerTurn;
 				// The 15 is the flat per-trick charge. A led queen replaces it with 15 + 25 = 40
 				// or 15 + 50 = 65, so this must come before the diamond and king additions.
@@ -2055,9 +2053,9 @@ public class TrixGame extends BaseGameActivity {
 				}
 
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard.mSeq) {
-						higestCard = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard.mSeq) {
+						highestCard = playedCards.get(i).getCard();
 						index = (playerTurn + i) % 4;
 					}
 					if (playedCards.get(i).getCard().mValue == Value.QUEEN) {
@@ -2113,41 +2111,41 @@ public class TrixGame extends BaseGameActivity {
 				// redirect a duplicated queen's bonus when its owner took the trick
 				if (additionalqcscore > -1 && qCDuplicated == index) {
 					if (qCDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqcscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqcscore = lastHighest;
 					} else {
 						additionalqcscore = playerTurn;
 					}
 				}
 				if (additionalqhscore > -1 && qHDuplicated == index) {
 					if (qHDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqhscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqhscore = lastHighest;
 					} else {
 						additionalqhscore = playerTurn;
 					}
 				}
 				if (additionalqsscore > -1 && qSDuplicated == index) {
 					if (qSDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqsscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqsscore = lastHighest;
 					} else {
 						additionalqsscore = playerTurn;
 					}
 				}
 				if (additionalqdscore > -1 && qDDuplicated == index) {
 					if (qDDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqdscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqdscore = lastHighest;
 					} else {
 						additionalqdscore = playerTurn;
 					}
 				}
 
-				// This must run after the queen redirects, which read the older lastHigest, and
+				// This must run after the queen redirects, which read the older lastHighest, and
 				// before playerTurn is moved to the winner.
 				if (playerTurn != index) {
-					lastHigest = playerTurn;
+					lastHighest = playerTurn;
 				}
 
 				// the bonus never goes to the partner of the trick leader
@@ -2282,7 +2280,7 @@ public class TrixGame extends BaseGameActivity {
 				int third3bolfawkal = -1;
 				if (playedCards.get(0).getCard().mColor == Color.HEART
 						&& playedCards.get(0).getCard().mValue == Value.KING) {
-					if (kingDublicated) {
+					if (kingDuplicated) {
 						kingSprite.setVisible(false);
 						additionalscore += 150;
 						// The + 0 matches the (playerTurn + i) % 4 form used for the other
@@ -2299,7 +2297,7 @@ public class TrixGame extends BaseGameActivity {
 					}
 					if (playedCards.get(i).getCard().mColor == Color.HEART
 							&& playedCards.get(i).getCard().mValue == Value.KING) {
-						if (kingDublicated) {
+						if (kingDuplicated) {
 							kingSprite.setVisible(false);
 							additionalscore += 150;
 							third3bolfawkal = (playerTurn + i) % 4;
@@ -2313,8 +2311,8 @@ public class TrixGame extends BaseGameActivity {
 				if (third3bolfawkal > -1 && third3bolfawkal == index) {
 					third3bolfawkal = playerTurn;
 					if (third3bolfawkal == index) {
-						if (lastHigest > -1) {
-							third3bolfawkal = lastHigest;
+						if (lastHighest > -1) {
+							third3bolfawkal = lastHighest;
 						} else {
 							third3bolfawkal++;
 							third3bolfawkal = third3bolfawkal % 4;
@@ -2405,7 +2403,7 @@ public class TrixGame extends BaseGameActivity {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard = playedCards.get(0).getCard();
+				Card highestCard = playedCards.get(0).getCard();
 				int index = playerTurn;
 				int queencollplus = 0;
 				int additionalqcscore = -1;
@@ -2465,9 +2463,9 @@ public class TrixGame extends BaseGameActivity {
 				}
 
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard.mSeq) {
-						higestCard = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard.mSeq) {
+						highestCard = playedCards.get(i).getCard();
 						index = (playerTurn + i) % 4;
 					}
 
@@ -2521,41 +2519,41 @@ public class TrixGame extends BaseGameActivity {
 				// redirect a duplicated queen's bonus when its owner took the trick
 				if (additionalqcscore > -1 && qCDuplicated == index) {
 					if (qCDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqcscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqcscore = lastHighest;
 					} else {
 						additionalqcscore = playerTurn;
 					}
 				}
 				if (additionalqhscore > -1 && qHDuplicated == index) {
 					if (qHDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqhscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqhscore = lastHighest;
 					} else {
 						additionalqhscore = playerTurn;
 					}
 				}
 				if (additionalqsscore > -1 && qSDuplicated == index) {
 					if (qSDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqsscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqsscore = lastHighest;
 					} else {
 						additionalqsscore = playerTurn;
 					}
 				}
 				if (additionalqdscore > -1 && qDDuplicated == index) {
 					if (qDDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqdscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqdscore = lastHighest;
 					} else {
 						additionalqdscore = playerTurn;
 					}
 				}
 
-				// lastHigest records the leader of a trick whose lead was lost. It is set only
+				// lastHighest records the leader of a trick whose lead was lost. It is set only
 				// after the redirects have read the previous value.
 				if (playerTurn != index)
-					lastHigest = playerTurn;
+					lastHighest = playerTurn;
 
 				playerTurn = index;
 
@@ -2748,16 +2746,16 @@ public class TrixGame extends BaseGameActivity {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard1 = playedCards.get(0).getCard();
+				Card highestCard1 = playedCards.get(0).getCard();
 				int diamondplus = 0;
 				// index1 is an offset from the leader, not a seat, and is turned into a seat
 				// below. Starting the loop at 0 is harmless for the winner search, since a card
 				// never beats itself, but it is needed so the led card is counted as a diamond.
 				int index1 = 0;
 				for (int i = 0; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard1.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard1.mSeq) {
-						higestCard1 = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard1.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard1.mSeq) {
+						highestCard1 = playedCards.get(i).getCard();
 						index1 = i;
 					}
 
@@ -2834,13 +2832,13 @@ public class TrixGame extends BaseGameActivity {
 				}
 				// As in the diamonds contract, index11 is an offset from the leader that is later
 				// turned into a seat.
-				Card higestCard11 = playedCards.get(0).getCard();
+				Card highestCard11 = playedCards.get(0).getCard();
 				int index11 = 0;
 
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard11.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard11.mSeq) {
-						higestCard11 = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard11.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard11.mSeq) {
+						highestCard11 = playedCards.get(i).getCard();
 						index11 = i;
 					}
 				}
@@ -2899,12 +2897,12 @@ public class TrixGame extends BaseGameActivity {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard = playedCards.get(0).getCard();
+				Card highestCard = playedCards.get(0).getCard();
 				int index = playerTurn;
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard.mSeq) {
-						higestCard = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard.mSeq) {
+						highestCard = playedCards.get(i).getCard();
 						index = (playerTurn + i) % 4;
 					}
 				}
@@ -2920,43 +2918,43 @@ public class TrixGame extends BaseGameActivity {
 				playedCards.get(3).setPosition(0, 0);
 
 				boolean HeartkingPlayed = false;
-				int ontakeheartskScore = -1;
+				int heartKingIndex = -1;
 				// see if the king of hearts (and the ace of hearts) was played
 				// in this trick
-				int fakeKing = 0;
+				int heartAcesPlayed = 0;
 				for (int i = 0; i < playedCards.size(); i++) {
 					if (playedCards.get(i).getCard().mColor == Color.HEART
 							&& playedCards.get(i).getCard().mValue == Value.KING) {
 						HeartkingPlayed = true;
-						ontakeheartskScore = i;
+						heartKingIndex = i;
 					}
 					if (playedCards.get(i).getCard().mColor == Color.HEART
 							&& playedCards.get(i).getCard().mValue == Value.ACE) {
-						fakeKing++;
+						heartAcesPlayed++;
 					}
 				}
 				// The credit rule for the king matches the partnership branch: the leader gets it
 				// if hearts were led and no heart ace fell, otherwise the seat that played the
-				// king. It moves to lastHigest if that seat took the trick.
+				// king. It moves to lastHighest if that seat took the trick.
 				int the3bolfawkal = -1;
 				if (HeartkingPlayed == true) {
 					kingSprite.setVisible(false);
 					if (playedCards.get(0).getCard().mColor == Color.HEART
-							&& fakeKing == 0) {
+							&& heartAcesPlayed == 0) {
 						the3bolfawkal = playerTurn;
 					} else {
-						the3bolfawkal = (playerTurn + ontakeheartskScore) % 4;
+						the3bolfawkal = (playerTurn + heartKingIndex) % 4;
 					}
 
 					// the trick winner does not get the king bonus himself
 					if (the3bolfawkal == index) {
-						if (lastHigest > -1) {
-							the3bolfawkal = lastHigest;
+						if (lastHighest > -1) {
+							the3bolfawkal = lastHighest;
 						}
 					}
 				}
 				if (playerTurn != index) {
-					lastHigest = playerTurn;
+					lastHighest = playerTurn;
 				}
 				playerTurn = index;
 
@@ -2964,7 +2962,7 @@ public class TrixGame extends BaseGameActivity {
 					int bontat = 0;
 					int plotta = 75;
 
-					if (kingDublicated) {
+					if (kingDuplicated) {
 						bontat = 75;
 						plotta = 150;
 					}
@@ -3023,7 +3021,7 @@ public class TrixGame extends BaseGameActivity {
 
 					// The king closes the solo contract at once: the doubled flag is cleared and
 					// the next round is dealt.
-					kingDublicated = false;
+					kingDuplicated = false;
 					resetcards();
 					newGame = true;
 					el3abJdede();
@@ -3032,14 +3030,14 @@ public class TrixGame extends BaseGameActivity {
 			}
 			// The combined contract without partners works the same way, with two differences:
 			// queen bonuses are paid to the redirected seat without a partner skip, and a king
-			// credit that lands on a winner who also led stays with the winner while lastHigest is
+			// credit that lands on a winner who also led stays with the winner while lastHighest is
 			// -1.
 			case COMPLEX: {
 				for (int i = 0; i < playedCards.size(); i++) {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard10 = playedCards.get(0).getCard();
+				Card highestCard10 = playedCards.get(0).getCard();
 				int index10 = playerTurn;
 				// The flat 15 per trick; a led queen replaces it with 40 or 65, as in the
 				// partnership branch.
@@ -3095,9 +3093,9 @@ public class TrixGame extends BaseGameActivity {
 					queensCount++;
 				}
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard10.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard10.mSeq) {
-						higestCard10 = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard10.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard10.mSeq) {
+						highestCard10 = playedCards.get(i).getCard();
 						index10 = (playerTurn + i) % 4;
 					}
 
@@ -3151,41 +3149,41 @@ public class TrixGame extends BaseGameActivity {
 				// redirect a duplicated queen's bonus when its owner took the trick
 				if (additionalqcscore1 > -1 && qCDuplicated == index10) {
 					if (qCDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqcscore1 = lastHigest;
+						if (lastHighest > -1)
+							additionalqcscore1 = lastHighest;
 					} else {
 						additionalqcscore1 = playerTurn;
 					}
 				}
 				if (additionalqhscore1 > -1 && qHDuplicated == index10) {
 					if (qHDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqhscore1 = lastHigest;
+						if (lastHighest > -1)
+							additionalqhscore1 = lastHighest;
 					} else {
 						additionalqhscore1 = playerTurn;
 					}
 				}
 				if (additionalqsscore1 > -1 && qSDuplicated == index10) {
 					if (qSDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqsscore1 = lastHigest;
+						if (lastHighest > -1)
+							additionalqsscore1 = lastHighest;
 					} else {
 						additionalqsscore1 = playerTurn;
 					}
 				}
 				if (additionalqdscore1 > -1 && qDDuplicated == index10) {
 					if (qDDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqdscore1 = lastHigest;
+						if (lastHighest > -1)
+							additionalqdscore1 = lastHighest;
 					} else {
 						additionalqdscore1 = playerTurn;
 					}
 				}
 
-				// lastHigest moves only when the lead changes hands, and only after the redirects
+				// lastHighest moves only when the lead changes hands, and only after the redirects
 				// have read it.
 				if (playerTurn != index10) {
-					lastHigest = playerTurn;
+					lastHighest = playerTurn;
 				}
 
 				if (additionalqcscore1 > -1) {
@@ -3295,7 +3293,7 @@ public class TrixGame extends BaseGameActivity {
 				int third3bolfawkal01 = -1;
 				if (playedCards.get(0).getCard().mColor == Color.HEART
 						&& playedCards.get(0).getCard().mValue == Value.KING) {
-					if (kingDublicated) {
+					if (kingDuplicated) {
 						kingSprite.setVisible(false);
 						additionalscore1 += 150;
 						third3bolfawkal01 = playerTurn;
@@ -3310,7 +3308,7 @@ public class TrixGame extends BaseGameActivity {
 					}
 					if (playedCards.get(i).getCard().mColor == Color.HEART
 							&& playedCards.get(i).getCard().mValue == Value.KING) {
-						if (kingDublicated) {
+						if (kingDuplicated) {
 							kingSprite.setVisible(false);
 							additionalscore1 += 150;
 							third3bolfawkal01 = (playerTurn + i) % 4;
@@ -3325,8 +3323,8 @@ public class TrixGame extends BaseGameActivity {
 					if (third3bolfawkal01 == index10) {
 						third3bolfawkal01 = playerTurn;
 						if (third3bolfawkal01 == index10) {
-							if (lastHigest > -1) {
-								third3bolfawkal01 = lastHigest;
+							if (lastHighest > -1) {
+								third3bolfawkal01 = lastHighest;
 							}
 						}
 					}
@@ -3388,8 +3386,7 @@ public class TrixGame extends BaseGameActivity {
 				}
 
 				// does player have any cards
-				int gameover123 = players.get(0).getCards().size();
-				if (gameover123 == 0) {
+				if (players.get(0).getCards().size() == 0) {
 					queensCount = 0;
 					resetcards();
 					newGame = true;
@@ -3405,7 +3402,7 @@ public class TrixGame extends BaseGameActivity {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard0 = playedCards.get(0).getCard();
+				Card highestCard0 = playedCards.get(0).getCard();
 				int index0 = playerTurn;
 				int queencollplus = 0;
 				int additionalqcscore = -1;
@@ -3464,9 +3461,9 @@ public class TrixGame extends BaseGameActivity {
 				}
 
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard0.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard0.mSeq) {
-						higestCard0 = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard0.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard0.mSeq) {
+						highestCard0 = playedCards.get(i).getCard();
 						index0 = (playerTurn + i) % 4;
 					}
 
@@ -3520,39 +3517,39 @@ public class TrixGame extends BaseGameActivity {
 				// redirect a duplicated queen's bonus when its owner took the trick
 				if (additionalqcscore > -1 && qCDuplicated == index0) {
 					if (qCDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqcscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqcscore = lastHighest;
 					} else {
 						additionalqcscore = playerTurn;
 					}
 				}
 				if (additionalqhscore > -1 && qHDuplicated == index0) {
 					if (qHDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqhscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqhscore = lastHighest;
 					} else {
 						additionalqhscore = playerTurn;
 					}
 				}
 				if (additionalqsscore > -1 && qSDuplicated == index0) {
 					if (qSDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqsscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqsscore = lastHighest;
 					} else {
 						additionalqsscore = playerTurn;
 					}
 				}
 				if (additionalqdscore > -1 && qDDuplicated == index0) {
 					if (qDDuplicated == playerTurn) {
-						if (lastHigest > -1)
-							additionalqdscore = lastHigest;
+						if (lastHighest > -1)
+							additionalqdscore = lastHighest;
 					} else {
 						additionalqdscore = playerTurn;
 					}
 				}
 
 				if (playerTurn != index0)
-					lastHigest = playerTurn;
+					lastHighest = playerTurn;
 
 				// playerTurn becomes the winner before the bonuses are paid. Without partners this
 				// only decides who is charged queencollplus below.
@@ -3701,15 +3698,15 @@ public class TrixGame extends BaseGameActivity {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard1 = playedCards.get(0).getCard();
+				Card highestCard1 = playedCards.get(0).getCard();
 				int diamondplus = 0;
 				// This is an offset from the leader, turned into a seat below. Starting the loop
 				// at 0 lets the led card count as a diamond.
 				int index1 = 0;
 				for (int i = 0; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard1.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard1.mSeq) {
-						higestCard1 = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard1.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard1.mSeq) {
+						highestCard1 = playedCards.get(i).getCard();
 						index1 = i;
 					}
 
@@ -3787,13 +3784,13 @@ public class TrixGame extends BaseGameActivity {
 					playedCards.get(i).setVisible(false);
 					playedCards.get(i).setPosition(0, 0);
 				}
-				Card higestCard11 = playedCards.get(0).getCard();
+				Card highestCard11 = playedCards.get(0).getCard();
 				int index11 = 0;
 
 				for (int i = 1; i < 4; i++) {
-					if (playedCards.get(i).getCard().mColor == higestCard11.mColor
-							&& playedCards.get(i).getCard().mSeq > higestCard11.mSeq) {
-						higestCard11 = playedCards.get(i).getCard();
+					if (playedCards.get(i).getCard().mColor == highestCard11.mColor
+							&& playedCards.get(i).getCard().mSeq > highestCard11.mSeq) {
+						highestCard11 = playedCards.get(i).getCard();
 						index11 = i;
 					}
 				}
@@ -3851,11 +3848,11 @@ public class TrixGame extends BaseGameActivity {
 	// ===========================================================
 
 
-	private void clearDuplicatedQueen(int qCDuplicated) {
+	private void clearDuplicatedQueen(int queenNumber) {
 		
 		// Maps a 1-based queen number to its 0-based slot in every player's queen flags; values
 		// outside 1..4 change nothing. Assumes four players each with at least four flags.
-		switch(qCDuplicated){
+		switch(queenNumber){
 		case 1:
 			players.get(0).getHasQueens().set(0, false);
 			players.get(1).getHasQueens().set(0, false);
@@ -3904,81 +3901,81 @@ public class TrixGame extends BaseGameActivity {
 		if(gameOptions.getGameType() == 0){
 		// Branch order is the priority: earlier tests win even when a later one also matches, so
 		// reordering changes which contract is chosen for the same hand.
-		if(basicKing>basicQueens&&basicKing>=basicTrix&& isAvalableOrder(GameType.HEART_KING)){
+		if(basicKing>basicQueens&&basicKing>=basicTrix&& isAvailableOrder(GameType.HEART_KING)){
 			mGameText.setText("\ufe94\ufe92\ufedc\ufedf\ufe8d \ufea6\ufef4\ufeb7");
 			orderType = GameType.HEART_KING;
-		}else if(basicTrix==200 && isAvalableOrder(GameType.TRIX)){
+		}else if(basicTrix==200 && isAvailableOrder(GameType.TRIX)){
 			mGameText.setText("\ufeb2\ufedb\ufeae\ufe97");
 			orderType = GameType.TRIX;
-		}else if(basicKing>0&basicKing>basicQueens&& isAvalableOrder(GameType.HEART_KING)){
+		}else if(basicKing>0&basicKing>basicQueens&& isAvailableOrder(GameType.HEART_KING)){
 			mGameText.setText("\ufe94\ufe92\ufedc\ufedf\ufe8d \ufea6\ufef4\ufeb7");
 			orderType = GameType.HEART_KING;
-		}else if(basicQueens>0&& isAvalableOrder(GameType.QUEENS)){
+		}else if(basicQueens>0&& isAvailableOrder(GameType.QUEENS)){
 			mGameText.setText("\ufe95\ufe8e\ufee8\ufe91");
 			orderType = GameType.QUEENS;
-		}else if(basicTrix==150&& isAvalableOrder(GameType.TRIX)){
+		}else if(basicTrix==150&& isAvailableOrder(GameType.TRIX)){
 			mGameText.setText("\ufeb2\ufedb\ufeae\ufe97");
 			orderType = GameType.TRIX;
-		}else if(basicLotoosh==100&& isAvalableOrder(GameType.COLLECTIONS)){
+		}else if(basicLotoosh==100&& isAvailableOrder(GameType.COLLECTIONS)){
 			mGameText.setText("\ufeb5\ufeee\ufec4\ufedf");
 			orderType = GameType.COLLECTIONS;
-		}else if(basicDiamonds>20&& isAvalableOrder(GameType.DIAMONDS)){
+		}else if(basicDiamonds>20&& isAvailableOrder(GameType.DIAMONDS)){
 			mGameText.setText("\ufef1\ufead\ufe8e\ufee8\ufef3\ufea9");
 			orderType = GameType.DIAMONDS;
-		}else if(basicLotoosh==80 && isAvalableOrder(GameType.COLLECTIONS)){
+		}else if(basicLotoosh==80 && isAvailableOrder(GameType.COLLECTIONS)){
 			mGameText.setText("\ufeb5\ufeee\ufec4\ufedf");
 			orderType = GameType.COLLECTIONS;
-		}else if(basicTrix==100&& isAvalableOrder(GameType.TRIX)){
+		}else if(basicTrix==100&& isAvailableOrder(GameType.TRIX)){
 			mGameText.setText("\ufeb2\ufedb\ufeae\ufe97");
 			orderType = GameType.TRIX;
-		}else if(basicQueens==0&& isAvalableOrder(GameType.QUEENS)){
+		}else if(basicQueens==0&& isAvailableOrder(GameType.QUEENS)){
 			mGameText.setText("\ufe95\ufe8e\ufee8\ufe91");
 			orderType = GameType.QUEENS;
 			
-		}else if(basicLotoosh==60&& isAvalableOrder(GameType.COLLECTIONS)){
+		}else if(basicLotoosh==60&& isAvailableOrder(GameType.COLLECTIONS)){
 			mGameText.setText("\ufeb5\ufeee\ufec4\ufedf");
 			orderType = GameType.COLLECTIONS;
-		}else if(basicKing==0&&basicQueens<0&&basicTrix==50&&basicDiamonds<60&& isAvalableOrder(GameType.HEART_KING)){
+		}else if(basicKing==0&&basicQueens<0&&basicTrix==50&&basicDiamonds<60&& isAvailableOrder(GameType.HEART_KING)){
 			mGameText.setText("\ufe94\ufe92\ufedc\ufedf\ufe8d \ufea6\ufef4\ufeb7");
 			orderType = GameType.HEART_KING;
 		}
-		else if(isAvalableOrder(GameType.DIAMONDS) ){
+		else if(isAvailableOrder(GameType.DIAMONDS) ){
 			mGameText.setText("\ufef1\ufead\ufe8e\ufee8\ufef3\ufea9");
 			orderType = GameType.DIAMONDS;
-		}else if(isAvalableOrder(GameType.COLLECTIONS)){
+		}else if(isAvailableOrder(GameType.COLLECTIONS)){
 			mGameText.setText("\ufeb5\ufeee\ufec4\ufedf");
 			orderType = GameType.COLLECTIONS;
-		}else if(isAvalableOrder(GameType.QUEENS)){
+		}else if(isAvailableOrder(GameType.QUEENS)){
 			mGameText.setText("\ufe95\ufe8e\ufee8\ufe91");
 			orderType = GameType.QUEENS;
-		}else if(isAvalableOrder(GameType.TRIX)){
+		}else if(isAvailableOrder(GameType.TRIX)){
 			mGameText.setText("\ufeb2\ufedb\ufeae\ufe97");
 			orderType = GameType.TRIX;
 		}
-		else if(isAvalableOrder(GameType.HEART_KING)){
+		else if(isAvailableOrder(GameType.HEART_KING)){
 			mGameText.setText("\ufe94\ufe92\ufedc\ufedf\ufe8d \ufea6\ufef4\ufeb7");
 			orderType = GameType.HEART_KING;
 		}
 		}else {
-			if(basicTrix==200 && isAvalableOrder(GameType.TRIX)){
+			if(basicTrix==200 && isAvailableOrder(GameType.TRIX)){
 				mGameText.setText("\ufeb2\ufedb\ufeae\ufe97");
 				orderType = GameType.TRIX;
-			}else if(basicTrix==50&&isAvalableOrder(GameType.COMPLEX)){
+			}else if(basicTrix==50&&isAvailableOrder(GameType.COMPLEX)){
 				mGameText.setText("\ufeb2\ufedc\ufee0\ufe92\ufee3\ufeee\ufedb");
 				orderType = GameType.COMPLEX;
-			}else if(basicKing==150 && basicQueens>0 && isAvalableOrder(GameType.COMPLEX)){
+			}else if(basicKing==150 && basicQueens>0 && isAvailableOrder(GameType.COMPLEX)){
 				mGameText.setText("\ufeb2\ufedc\ufee0\ufe92\ufee3\ufeee\ufedb");
 				orderType = GameType.COMPLEX;
-			}else  if(basicLotoosh>80&&basicDiamonds>60 && isAvalableOrder(GameType.COMPLEX)){
+			}else  if(basicLotoosh>80&&basicDiamonds>60 && isAvailableOrder(GameType.COMPLEX)){
 				mGameText.setText("\ufeb2\ufedc\ufee0\ufe92\ufee3\ufeee\ufedb");
 				orderType = GameType.COMPLEX;
-			}else if(basicKing<0 && isAvalableOrder(GameType.TRIX)){
+			}else if(basicKing<0 && isAvailableOrder(GameType.TRIX)){
 				mGameText.setText("\ufeb2\ufedb\ufeae\ufe97");
 				orderType = GameType.TRIX;
-				}else	if(isAvalableOrder(GameType.TRIX)){
+				}else	if(isAvailableOrder(GameType.TRIX)){
 					mGameText.setText("\ufeb2\ufedb\ufeae\ufe97");
 					orderType = GameType.TRIX;
-				}else	if(isAvalableOrder(GameType.COMPLEX)){
+				}else	if(isAvailableOrder(GameType.COMPLEX)){
 					mGameText.setText("\ufeb2\ufedc\ufee0\ufe92\ufee3\ufeee\ufedb");
 					orderType = GameType.COMPLEX;
 				}
@@ -4085,7 +4082,7 @@ public class TrixGame extends BaseGameActivity {
 													// duplicate, so the king flag and display stay as
 													// they were.
 													if (arrayList != null && arrayList.size() > 0) {
-														kingDublicated = true;
+														kingDuplicated = true;
 														players.get(i).setHasKing(
 																true);
 														showDuplicatedCard(
@@ -4103,11 +4100,11 @@ public class TrixGame extends BaseGameActivity {
 									if (gameOptions.allowDuplication) {
 										
 										// If the human holds a queen, the choice dialog comes
-										// first and nextmayhave marks that AI seats still need
+										// first and aiDuplicationPending marks that AI seats still need
 										// handling afterwards; otherwise AI seats 1..3 decide now.
 										if(isHasQueen(players.get(0))){
 											showDuplicateQueenList();
-											nextmayhave = true;
+											aiDuplicationPending = true;
 										}else{
 											for (int i = 1; i < players.size(); i++) {
 												Queens queens = new Queens();
@@ -4127,7 +4124,7 @@ public class TrixGame extends BaseGameActivity {
 									
 										if(isHasQueenOrKing(players.get(0))){
 											showDuplicateComplexList();
-											nextmayhave = true;
+											aiDuplicationPending = true;
 										}else{
 											for (int i = 1; i < players.size(); i++) {
 												Complex complex = new Complex();
@@ -4156,7 +4153,7 @@ public class TrixGame extends BaseGameActivity {
 
 									// One King instance is shared for both the duplication checks
 									// and card selection this turn.
-									GameOrder killing = new King();
+									GameOrder kingGame = new King();
 									if (gameOptions.allowDuplication) {
 										for (int i = 0; i < players.size(); i++) {
 											if (isHasKing(players.get(i))) {
@@ -4167,11 +4164,11 @@ public class TrixGame extends BaseGameActivity {
 													
 
 												} else {
-													ArrayList<MazziSprite> arrayList = killing
+													ArrayList<MazziSprite> arrayList = kingGame
 															.duplicateCards(players
 																	.get(i));
 													if (arrayList != null && arrayList.size() > 0) {
-														kingDublicated = true;
+														kingDuplicated = true;
 														players.get(i).setHasKing(
 																true);
 														showDuplicatedCard(
@@ -4180,7 +4177,7 @@ public class TrixGame extends BaseGameActivity {
 													// The AI seat leads only from inside the loop, so
 													// this happens only when allowDuplication is on and
 													// a non-human seat holds the king.
-													MazziSprite sp = killing
+													MazziSprite sp = kingGame
 															.getBestCard(players,
 																	playerTurn,
 																	currentOrdinal,
@@ -4203,7 +4200,7 @@ public class TrixGame extends BaseGameActivity {
 										}
 									} else {
 
-										MazziSprite sp = killing.getBestCard(
+										MazziSprite sp = kingGame.getBestCard(
 												players, playerTurn,
 												currentOrdinal, null);
 										if (sp != null) {
@@ -4226,7 +4223,7 @@ public class TrixGame extends BaseGameActivity {
 										// seat 0 holds no queen.
 										if(isHasQueen(players.get(0))){
 											showDuplicateQueenList();
-											nextmayhave = true;
+											aiDuplicationPending = true;
 										}else{
 											for (int i = 1; i < players.size(); i++) {
 												ArrayList<MazziSprite> arrayList = queens.duplicateCards(players.get(i));
@@ -4258,7 +4255,7 @@ public class TrixGame extends BaseGameActivity {
 										
 										if(isHasQueenOrKing(players.get(0))){
 											showDuplicateComplexList();
-											nextmayhave = true;
+											aiDuplicationPending = true;
 										}else{
 											for (int i = 1; i < players.size(); i++) {
 												ArrayList<MazziSprite> arrayList = complex.duplicateCards(players.get(i));
@@ -4423,7 +4420,7 @@ public class TrixGame extends BaseGameActivity {
 	 */
 	private boolean isHasKing(Player player) {
 		for (int i = 0; i < player.cards.size(); i++) {
-			if (player.cards.get(i).getCard().mColor == Color.HEART && ((MazziSprite) player.getCards().get(i)).getCard().mValue == Value.KING)
+			if (player.cards.get(i).getCard().mColor == Color.HEART && player.getCards().get(i).getCard().mValue == Value.KING)
 				return true;
 		}
 		return false;
@@ -4434,7 +4431,7 @@ public class TrixGame extends BaseGameActivity {
 	 */
 	private boolean isHasQueen(Player player) {
 		for (int i = 0; i < player.cards.size(); i++) {
-			if (((MazziSprite) player.getCards().get(i)).getCard().mValue == Value.QUEEN)
+			if (player.getCards().get(i).getCard().mValue == Value.QUEEN)
 				return true;
 		}
 		return false;
@@ -4445,9 +4442,9 @@ public class TrixGame extends BaseGameActivity {
 	 */
 	private boolean isHasQueenOrKing(Player player) {
 		for (int i = 0; i < player.cards.size(); i++) {
-			if (((MazziSprite) player.getCards().get(i)).getCard().mValue == Value.KING && ((MazziSprite) player.getCards().get(i)).getCard().mColor == Color.HEART)
+			if (player.getCards().get(i).getCard().mValue == Value.KING && player.getCards().get(i).getCard().mColor == Color.HEART)
 				return true;
-			if (((MazziSprite) player.getCards().get(i)).getCard().mValue == Value.QUEEN)
+			if (player.getCards().get(i).getCard().mValue == Value.QUEEN)
 				return true;
 		}
 		return false;
@@ -4609,7 +4606,7 @@ public class TrixGame extends BaseGameActivity {
 			} else {
 				tmpsp = kingSprite;
 				players.get(player).setHasKing(true);
-				kingDublicated = true;
+				kingDuplicated = true;
 			}
 
 			int x = 0;
@@ -4860,18 +4857,18 @@ public class TrixGame extends BaseGameActivity {
 		}));
 	}
 
-	private void showQueenPlusText(int playerTurn, int queenIndex) {
-		int x = players.get(playerTurn).getPlayerXPos();
-		int y = players.get(playerTurn).getPlayerYPos();
+	private void showQueenPlusText(int player, int queenIndex) {
+		int x = players.get(player).getPlayerXPos();
+		int y = players.get(player).getPlayerYPos();
 
 		// The text is lifted above the player's seat by 100 for seat 0, and by 400 for seats 1 and
 		// 3. Seat 2 keeps its own y.
-		if (playerTurn == 0) {
-			y = players.get(playerTurn).getPlayerYPos() - 100;
-		} else if (playerTurn == 1) {
-			y = players.get(playerTurn).getPlayerYPos() - 400;
-		} else if (playerTurn == 3) {
-			y = players.get(playerTurn).getPlayerYPos() - 400;
+		if (player == 0) {
+			y = players.get(player).getPlayerYPos() - 100;
+		} else if (player == 1) {
+			y = players.get(player).getPlayerYPos() - 400;
+		} else if (player == 3) {
+			y = players.get(player).getPlayerYPos() - 400;
 		}
 		// 1 = clubs, 2 = hearts, 3 = spades, 4 = diamonds
 		final ChangeableText score;
@@ -5069,7 +5066,7 @@ public class TrixGame extends BaseGameActivity {
 
 					// When the king of hearts is doubled, its marker sprite is hidden as soon as
 					// the card starts moving.
-					if (orderType == GameType.HEART_KING && sp.getCard().mColor == Color.HEART && sp.getCard().mValue == Value.KING && kingDublicated) {
+					if (orderType == GameType.HEART_KING && sp.getCard().mColor == Color.HEART && sp.getCard().mValue == Value.KING && kingDuplicated) {
 						kingSprite.setVisible(false);
 					}
 					item.setRotation(0);
@@ -5100,49 +5097,49 @@ public class TrixGame extends BaseGameActivity {
 					}
 					if (players.get(playerTurn).getCards().size() == 0
 							&& orderType == GameType.TRIX) {
-						showScoreText(Integer.toString(priseValue));
+						showScoreText(Integer.toString(prizeValue));
 
 						switch (TrixGame.this.playerTurn) {
 							case 0:
 								mPlayer1ScoreText.setText(Integer.toString(Integer
 										.parseInt(mPlayer1ScoreText.getText())
-										+ priseValue));
-								loopScorep1 = priseValue;
+										+ prizeValue));
+								loopScorep1 = prizeValue;
 								mPlayer1ScoreTextCurrent
-										.setText(Integer.toString(priseValue));
+										.setText(Integer.toString(prizeValue));
 								break;
 							case 1:
 								mPlayer2ScoreText.setText(Integer.toString(Integer
 										.parseInt(mPlayer2ScoreText.getText())
-										+ priseValue));
-								loopScorep2 = priseValue;
+										+ prizeValue));
+								loopScorep2 = prizeValue;
 								mPlayer2ScoreTextCurrent
-										.setText(Integer.toString(priseValue));
+										.setText(Integer.toString(prizeValue));
 								break;
 							case 2:
 								mPlayer3ScoreText.setText(Integer.toString(Integer
 										.parseInt(mPlayer3ScoreText.getText())
-										+ priseValue));
-								loopScorep3 = priseValue;
+										+ prizeValue));
+								loopScorep3 = prizeValue;
 								mPlayer3ScoreTextCurrent
-										.setText(Integer.toString(priseValue));
+										.setText(Integer.toString(prizeValue));
 								break;
 							case 3:
 								mPlayer4ScoreText.setText(Integer.toString(Integer
 										.parseInt(mPlayer4ScoreText.getText())
-										+ priseValue));
-								loopScorep4 = priseValue;
+										+ prizeValue));
+								loopScorep4 = prizeValue;
 								mPlayer4ScoreTextCurrent
-										.setText(Integer.toString(priseValue));
+										.setText(Integer.toString(prizeValue));
 								break;
 							default:
 								break;
 						}
 						// Prizes for emptying a hand go 200, 150, 100, 50. After 50 the value
 						// reaches 0 and wraps back to 200 for the next round.
-						priseValue -= 50;
-						if (priseValue == 0) {
-							priseValue = 200;
+						prizeValue -= 50;
+						if (prizeValue == 0) {
+							prizeValue = 200;
 						}
 					}
 					if (TrixGame.this.playerTurn == 0) {
@@ -5314,7 +5311,7 @@ public class TrixGame extends BaseGameActivity {
 	// reset, shuffled and dealt.
 	if (backFromResult)
 	{
-		if (!addLoaded)
+		if (!interstitialLoaded)
 			requestAdmobAdInterstitial();
 		
 		backFromResult = false;
@@ -5328,7 +5325,7 @@ public class TrixGame extends BaseGameActivity {
 		qHDuplicated = -1;
 		qSDuplicated = -1;
 		qDDuplicated = -1;
-		kingDublicated = false;
+		kingDuplicated = false;
 		
 		players.get(0).cards.clear();
     	players.get(1).cards.clear();
@@ -5494,7 +5491,7 @@ void enableAvailableCardsTouch()
 	       				        	
 	       				        	gameEnded = true;
 	       				        	
-	       				     	if (addLoaded)
+	       				     	if (interstitialLoaded)
 	       						{
 	       							showInterstitial();
 	       						}	       				        	
@@ -5546,7 +5543,7 @@ void enableAvailableCardsTouch()
          				        	
          				        	gameEnded = true;
          				        	
-         				     	if (addLoaded)
+         				     	if (interstitialLoaded)
              						showInterstitial();
          						else{
 
@@ -5566,7 +5563,7 @@ void enableAvailableCardsTouch()
         else
         {
         	// -1 marks that no highest value has been recorded for the new order yet.
-        	lastHigest = -1;
+        	lastHighest = -1;
         	
         	mPlayer1ScoreTextCurrent.setText("0");
     		mPlayer2ScoreTextCurrent.setText("0");
@@ -5606,7 +5603,7 @@ void enableAvailableCardsTouch()
                 qHDuplicated = -1;
                 qSDuplicated = -1;
                 qDDuplicated = -1;
-                kingDublicated = false;
+                kingDuplicated = false;
                 
                 players.get(0).cards.clear();
             	players.get(1).cards.clear();
@@ -5689,7 +5686,7 @@ void enableAvailableCardsTouch()
         
         int added = 0;
         
-        if (isAvalableOrder(GameType.TRIX))
+        if (isAvailableOrder(GameType.TRIX))
         {
         	 popupTrixSprite.setPosition(posX, posY);
              popupTrixSprite.setVisible(true);
@@ -5702,7 +5699,7 @@ void enableAvailableCardsTouch()
         if (gameOptions.getGameType() == 0)
         {
         	//two sprites per row, moving to the next row after each second one
-        	if (isAvalableOrder(GameType.HEART_KING))
+        	if (isAvailableOrder(GameType.HEART_KING))
         	{
         		 popupKingSprite.setPosition(posX, posY);
                  added++;
@@ -5718,7 +5715,7 @@ void enableAvailableCardsTouch()
                  popupKingSprite.setVisible(true);
         	}
         	
-        	if (isAvalableOrder(GameType.QUEENS))
+        	if (isAvailableOrder(GameType.QUEENS))
         	{
         		popupQueensSprite.setPosition(posX, posY);
                 added++;
@@ -5732,7 +5729,7 @@ void enableAvailableCardsTouch()
                 popupQueensSprite.setVisible(true);
         	}
         	
-        	if (isAvalableOrder(GameType.COLLECTIONS))
+        	if (isAvailableOrder(GameType.COLLECTIONS))
         	{
         		popupCOLLECTIONSprite.setPosition(posX, posY);
                 // The parity check uses added + 1 because added is not incremented here.
@@ -5746,7 +5743,7 @@ void enableAvailableCardsTouch()
                 popupCOLLECTIONSprite.setVisible(true);
         	}
         	
-        	if (isAvalableOrder(GameType.DIAMONDS))
+        	if (isAvailableOrder(GameType.DIAMONDS))
         	{
         		popupDiamondSprite.setPosition(posX, posY);
                 popupDiamondSprite.setVisible(true);
@@ -5754,7 +5751,7 @@ void enableAvailableCardsTouch()
         }
         else
         {
-        	if (isAvalableOrder(GameType.COMPLEX))
+        	if (isAvailableOrder(GameType.COMPLEX))
         	{
 	        		// Complex keeps row 500 and only follows the x from the Trix slot.
 	        		popupComplexSprite.setPosition(posX, 500);
@@ -5965,9 +5962,9 @@ void enableAvailableCardsTouch()
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
-                        // addLoaded is set only on success. A failed load leaves it unchanged and
+                        // interstitialLoaded is set only on success. A failed load leaves it unchanged and
                         // clears the ad reference.
-                        addLoaded =true;
+                        interstitialLoaded =true;
                         Log.i(TAG, "onAdLoaded");
                     }
 
@@ -6006,9 +6003,9 @@ void enableAvailableCardsTouch()
                 (new Runnable() {
                     public void run() {
                         mInterstitialAd.show(TrixGame.this);
-                        // addLoaded is cleared as soon as show is called, so one loaded ad is
+                        // interstitialLoaded is cleared as soon as show is called, so one loaded ad is
                         // never reported as available twice.
-                        addLoaded=false;
+                        interstitialLoaded=false;
 
                         // The callback is attached after show() in the same runnable, so it has to
                         // be in place before any dismiss callback arrives.
@@ -6098,7 +6095,7 @@ void enableAvailableCardsTouch()
     /**
      * Returns true when gameType appears at least once in orders. An empty list gives false.
      */
-    private boolean isAvalableOrder(GameType gameType) {
+    private boolean isAvailableOrder(GameType gameType) {
         for(int i=0;i< orders.size();i++)
         {
             if(orders.get(i)==gameType)

@@ -94,7 +94,7 @@ public class RulesTest {
     @Test
     public void doubledKingPaysTheSeatThatPlayedIt() {
         quietGame(false);
-        table.game.kingDublicated = true;
+        table.game.kingDuplicated = true;
         table.trick(GameType.HEART_KING, 1, Card.HEART_QUEEN, Card.HEART_KING, Card.HEART_ACE, Card.HEART_TWO);
         Order row = Table.lastRow(GameResults.orders);
         assertEquals("[0, 0, 75, -150]", Arrays.toString(new int[] {row.getP1(), row.getP2(), row.getP3(), row.getP4()}));
@@ -105,7 +105,7 @@ public class RulesTest {
         for (boolean partnership : new boolean[] {false, true}) {
             Table.newProcess();
             quietGame(partnership);
-            table.game.kingDublicated = true;
+            table.game.kingDuplicated = true;
             table.trick(GameType.HEART_KING, 0, Card.HEART_KING, Card.HEART_TWO, Card.HEART_THREE, Card.HEART_FOUR);
             assertEquals(-75, table.game.loopScorep1);
         }

@@ -222,7 +222,7 @@ public class TrixGameTest {
         table.playUntil(() -> game.popupCloseSprite.isVisible());
         assertTrue(game.kingDuplicatedSprite.isVisible());
         table.tap(game.kingDuplicatedSprite);
-        assertTrue(game.kingDublicated);
+        assertTrue(game.kingDuplicated);
         table.tap(game.popupCloseSprite);
         assertTrue(game.players.get(0).isHasKing());
         assertTrue(game.kingSprite.isVisible());
@@ -294,7 +294,7 @@ public class TrixGameTest {
         }
         assertEquals(3, game.kingdomsPlayed);
         assertTrue(Arrays.asList("\ufe95\ufeb0\ufed3", "\ufe95\ufeae\ufeb4\ufea7").contains(game.winnerText.getText()));
-        assertFalse(game.addLoaded);
+        assertFalse(game.interstitialLoaded);
         assertEquals(1, GameResults.endgame);
         assertEquals(11, GameResults.orders.size());
 
@@ -333,7 +333,7 @@ public class TrixGameTest {
         table.start();
         TrixGame game = table.game;
         Table.idle(3000);
-        assertTrue(game.addLoaded);
+        assertTrue(game.interstitialLoaded);
         ReflectionHelpers.setField(game, "mInterstitialAd", new InterstitialAd() {
             private FullScreenContentCallback callback;
 
