@@ -269,7 +269,7 @@ public class Complex extends GameOrder {
 										}
 										if (willPartnerGetChance || highcardsOut) {
 											// out with the smallest card
-											MazziSprite smallest = getSmallerThanHigest(playerCards,
+											MazziSprite smallest = getSmallerThanHighest(playerCards,
 													onTable.get(0).getCard().mColor, onTable);
 											return smallest != null ? smallest : cards.get(0);
 										} else {
@@ -281,7 +281,7 @@ public class Complex extends GameOrder {
 							// out with the smallest card
 							MazziSprite smallest = null;
 							if (heartKingOnTable) {
-								smallest = getSmallerThanHigest(playerCards, onTable.get(0).getCard().mColor,
+								smallest = getSmallerThanHighest(playerCards, onTable.get(0).getCard().mColor,
 										onTable);
 							} else {
 								// Cards of the led suit still out = 13 - played. For example, 5
@@ -319,7 +319,7 @@ public class Complex extends GameOrder {
 												onTable.get(0).getCard().mColor);
 									}
 								} else {
-									smallest = getSmallerThanHigest(playerCards, onTable.get(0).getCard().mColor,
+									smallest = getSmallerThanHighest(playerCards, onTable.get(0).getCard().mColor,
 											onTable);
 								}
 							}
@@ -378,7 +378,7 @@ public class Complex extends GameOrder {
 						// The count adds hearts already played to hearts in hand, so 13 means
 						// every heart not yet played is in this hand.
 						if (getHeartsCount(playerCards) == 13) {
-							return getMaxCardOrdinalNotHasSmalles(allPlayers, ind);
+							return getMaxCardOrdinalNotHasSmallest(allPlayers, ind);
 						} else {
 							MazziSprite start = getHighestCardMinCount(playerCards);
 							return start == null ? playerCards.get(0) : start;
@@ -400,7 +400,7 @@ public class Complex extends GameOrder {
 						if (select != null) {
 							return select;
 						}
-						return getMaxCardOrdinalNotHasSmalles(allPlayers, ind);
+						return getMaxCardOrdinalNotHasSmallest(allPlayers, ind);
 					} else {
 						// Partner holds the king and hands are getting short
 						boolean fewCardsLeft = allPlayers.get(ind).getCards().size() < 10;
@@ -414,7 +414,7 @@ public class Complex extends GameOrder {
 							if (select != null) {
 								return select;
 							}
-							return getMaxCardOrdinalNotHasSmalles(allPlayers, ind);
+							return getMaxCardOrdinalNotHasSmallest(allPlayers, ind);
 						}
 					}
 					// You may lay Ace
@@ -456,7 +456,7 @@ public class Complex extends GameOrder {
 					if (select != null) {
 						return select;
 					}
-					select = getMaxCardOrdinalNotHasSmalles(allPlayers, ind);
+					select = getMaxCardOrdinalNotHasSmallest(allPlayers, ind);
 					if (select != null) {
 						return select;
 					}
@@ -578,15 +578,15 @@ public class Complex extends GameOrder {
 			ArrayList<MazziSprite> cv = null;
 			switch (dontHave.get(i)) {
 			case CLUB:
-				playedArrayList = pc.getCardPlayedArray(dontHave.get(i));
+				playedArrayList = pc.getCardNotPlayedArray(dontHave.get(i));
 				cv = club;
 				break;
 			case DIAMOND:
-				playedArrayList = pc.getCardPlayedArray(dontHave.get(i));
+				playedArrayList = pc.getCardNotPlayedArray(dontHave.get(i));
 				cv = dimond;
 				break;
 			case SPADE:
-				playedArrayList = pc.getCardPlayedArray(dontHave.get(i));
+				playedArrayList = pc.getCardNotPlayedArray(dontHave.get(i));
 				cv = spade;
 				break;
 			case HEART:
@@ -868,7 +868,7 @@ public class Complex extends GameOrder {
 				}
 			}
 			// Remaining least from my cards
-			ArrayList<Integer> playedList = PlayedCards.getInstance().getCardPlayedArray(what);
+			ArrayList<Integer> playedList = PlayedCards.getInstance().getCardNotPlayedArray(what);
 			// Needs more played cards than held ones. It leads the first of our cards, by
 			// position, whose seq is above the played card in the same position.
 			if (playedList.size() - cards.size() > 0) {
@@ -1020,15 +1020,15 @@ public class Complex extends GameOrder {
 			ArrayList<MazziSprite> cv = null;
 			switch (priority.get(i)) {
 			case CLUB:
-				playedArrayList = pc.getCardPlayedArray(priority.get(i));
+				playedArrayList = pc.getCardNotPlayedArray(priority.get(i));
 				cv = club;
 				break;
 			case DIAMOND:
-				playedArrayList = pc.getCardPlayedArray(priority.get(i));
+				playedArrayList = pc.getCardNotPlayedArray(priority.get(i));
 				cv = dimond;
 				break;
 			case SPADE:
-				playedArrayList = pc.getCardPlayedArray(priority.get(i));
+				playedArrayList = pc.getCardNotPlayedArray(priority.get(i));
 				cv = spade;
 				break;
 			case HEART:
@@ -1531,7 +1531,7 @@ public class Complex extends GameOrder {
 		}else{
 			// With one card down, the king may be discarded if the lead is the highest one left,
 			// or if the partner at ind+2 is out of that suit.
-			if(isHigest(allPlayers, onTable.get(0))){	
+			if(isHighest(allPlayers, onTable.get(0))){	
 				return true;
 			}
 			int colorIndex = 0;

@@ -290,7 +290,7 @@ public class ComplexPartnership extends GameOrder{
 						// When this hand holds every unseen card of the suit, the card just below
 						// the highest played card is chosen instead of the top one.
 						if(totalRemainingCards == cardFound.size()){// remaining cards are not needed now
-							MazziSprite tmpCard = getSmallerThanHigest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
+							MazziSprite tmpCard = getSmallerThanHighest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
 							if(tmpCard!=null){
 								return tmpCard;
 							}else{
@@ -305,7 +305,7 @@ public class ComplexPartnership extends GameOrder{
 						// With a queen or the king of hearts in the trick, this tries the card
 						// just below the highest played card, and falls back to the lowest card of
 						// the suit.
-						MazziSprite tempCard = getSmallerThanHigest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
+						MazziSprite tempCard = getSmallerThanHighest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
 						if(tempCard!= null){
 							return tempCard;
 						}else{
@@ -319,7 +319,7 @@ public class ComplexPartnership extends GameOrder{
 			// With the king of hearts in the trick, a card below the current highest is tried
 			// first.
 			if(isKingInCurrentTrick){
-				selectedCard = getSmallerThanHigest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
+				selectedCard = getSmallerThanHighest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
 			}else{
 				int count = playedCards.getCardPlayedCount(currentTrick.get(0).getCard().mColor);
 				int remainingCards = 13 - count;
@@ -351,7 +351,7 @@ public class ComplexPartnership extends GameOrder{
 						selectedCard =getLargestCardType(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor);
 					}
 				}else{//not high 
-					selectedCard = getSmallerThanHigest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
+					selectedCard = getSmallerThanHighest(players.get(playerIndex).getCards(),currentTrick.get(0).getCard().mColor,currentTrick);
 				}
 			}
 			// Fallback order: first card of the led suit, then the first card in hand.
@@ -416,7 +416,7 @@ public class ComplexPartnership extends GameOrder{
 				// find which color/high card to lead
 				
 				if(getHeartsCount(playerCard) == 13){// every heart is either played or in this hand
-					return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+					return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 				}else{
 					
 					 // Leads from the shortest non-heart suit, falling back to the first card in
@@ -454,7 +454,7 @@ public class ComplexPartnership extends GameOrder{
 						if(selectedCard != null){
 							return selectedCard;
 						}else{
-							return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+							return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 							}
 						}
 				}else{
@@ -472,7 +472,7 @@ public class ComplexPartnership extends GameOrder{
 							if(selectedCard != null){
 								return selectedCard;
 							}else{
-								return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+								return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 								}
 						}
 					
@@ -524,7 +524,7 @@ public class ComplexPartnership extends GameOrder{
 									if(selectedCard != null){
 										return selectedCard;
 									}else{
-										return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+										return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 										}
 									
 								}
@@ -586,7 +586,7 @@ public class ComplexPartnership extends GameOrder{
 	}
 	/**
 	 * For each listed color, compares this hand's cards of that suit pairwise with the played list
-	 * from getCardPlayedArray. It returns the top card of the first suit where any own card's
+	 * from getCardNotPlayedArray. It returns the top card of the first suit where any own card's
 	 * sequence beats the played entry at the same position.
 	 */
 	private MazziSprite getColoredCardToOut( ArrayList<Color> arrayList,
@@ -617,15 +617,15 @@ public class ComplexPartnership extends GameOrder{
 			ArrayList<MazziSprite> listToCheck = null;
 			switch (arrayList.get(j)) {
 			case CLUB:
-				countList = playedCards.getCardPlayedArray(arrayList.get(j));
+				countList = playedCards.getCardNotPlayedArray(arrayList.get(j));
 				listToCheck = clubCards;
 				break;
 			case SPADE:
-				countList = playedCards.getCardPlayedArray(arrayList.get(j));
+				countList = playedCards.getCardNotPlayedArray(arrayList.get(j));
 				listToCheck = spadeCards;
 				break;
 			case DIAMOND:
-				countList = playedCards.getCardPlayedArray(arrayList.get(j));
+				countList = playedCards.getCardNotPlayedArray(arrayList.get(j));
 				listToCheck = diamondCards;
 				break;
 			case HEART:
@@ -941,7 +941,7 @@ public class ComplexPartnership extends GameOrder{
 			}
 		}
 		
-		ArrayList<Integer> countList = PlayedCards.getInstance().getCardPlayedArray(suit);
+		ArrayList<Integer> countList = PlayedCards.getInstance().getCardNotPlayedArray(suit);
 		
 		if(countList.size()-cardToCheck.size() > 0){
 			if(cardToCheck.size() > countList.size()){
@@ -1108,15 +1108,15 @@ public class ComplexPartnership extends GameOrder{
 			ArrayList<MazziSprite> listToCheck = null;
 			switch (arrayList.get(j)) {
 			case CLUB:
-				countList = playedCards.getCardPlayedArray(arrayList.get(j));
+				countList = playedCards.getCardNotPlayedArray(arrayList.get(j));
 				listToCheck = clubCards;
 				break;
 			case SPADE:
-				countList = playedCards.getCardPlayedArray(arrayList.get(j));
+				countList = playedCards.getCardNotPlayedArray(arrayList.get(j));
 				listToCheck = spadeCards;
 				break;
 			case DIAMOND:
-				countList = playedCards.getCardPlayedArray(arrayList.get(j));
+				countList = playedCards.getCardNotPlayedArray(arrayList.get(j));
 				listToCheck = diamondCards;
 				break;
 			case HEART:
@@ -1645,7 +1645,7 @@ private MazziSprite getLargestCardTypetillJACK(ArrayList<MazziSprite> cards, Col
 					}
 				}
 			}else{
-				if(isHigest(players, currentTrick.get(0))) return true;
+				if(isHighest(players, currentTrick.get(0))) return true;
 				if(!players.get((playerIndex+2)%4).getHasColors().get(tcolor)){
 					return true;// partner doesn't have the color
 				}

@@ -204,12 +204,12 @@ public class Diamonds extends GameOrder {
 						
 						// When the partner is winning, the partner-specific helpers are tried
 						// first, then a card under the partner's card.
-						MazziSprite temp = gethigherThanParterwith1(playedCards.get(0).getCard(), sameColor);
+						MazziSprite temp = getHigherThanPartnerWith1(playedCards.get(0).getCard(), sameColor);
 						if (temp != null){
 							return temp;
 						}
 						
-						temp = gethigherThanParterwith2(playedCards.get(0).getCard(), sameColor);
+						temp = getHigherThanPartnerWith2(playedCards.get(0).getCard(), sameColor);
 						if (temp != null){
 							return temp;
 						}
@@ -233,12 +233,12 @@ public class Diamonds extends GameOrder {
 				}else{
 					//second player did not play diamond
 					
-					MazziSprite temp = gethigherThanParterwith1(playedCards.get(0).getCard(), sameColor);
+					MazziSprite temp = getHigherThanPartnerWith1(playedCards.get(0).getCard(), sameColor);
 					if (temp != null){
 						return temp;
 					}
 					
-					temp = gethigherThanParterwith2(playedCards.get(0).getCard(), sameColor);
+					temp = getHigherThanPartnerWith2(playedCards.get(0).getCard(), sameColor);
 					if (temp != null){
 						return temp;
 					}
@@ -684,7 +684,7 @@ public class Diamonds extends GameOrder {
 			
 			// The list of played mSeq values for this color comes from the shared PlayedCards
 			// singleton.
-			ArrayList<Integer> list = PlayedCards.getInstance().getCardPlayedArray(color);
+			ArrayList<Integer> list = PlayedCards.getInstance().getCardNotPlayedArray(color);
 			
 			// Uses played cards of the color, from PlayedCards, against the cards held. A card is
 			// chosen when its mSeq exceeds the played entry at the same index.
@@ -755,15 +755,15 @@ public class Diamonds extends GameOrder {
 			//hearts are not checked
 			switch (colorToCheck.get(k)){
 			case CLUB:
-				list = played.getCardPlayedArray(colorToCheck.get(k));
+				list = played.getCardNotPlayedArray(colorToCheck.get(k));
 				cards = c;
 				break;
 			case SPADE:
-				list = played.getCardPlayedArray(colorToCheck.get(k));
+				list = played.getCardNotPlayedArray(colorToCheck.get(k));
 				cards = s;
 				break;
 			case DIAMOND:
-				list = played.getCardPlayedArray(colorToCheck.get(k));
+				list = played.getCardNotPlayedArray(colorToCheck.get(k));
 				cards = d;
 				break;
 			default:

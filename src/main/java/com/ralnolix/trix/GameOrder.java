@@ -87,7 +87,7 @@ public abstract class GameOrder {
      * above all remaining cards of that color, else the highest card of a color
      * that is above all remaining cards, else a card from the middle of the hand.
      */
-    protected MazziSprite getMaxCardOrdinalNotHasSmalles(ArrayList<Player> ps,
+    protected MazziSprite getMaxCardOrdinalNotHasSmallest(ArrayList<Player> ps,
             int force) {
         ArrayList<MazziSprite> mine = ps.get(force).getCards();
         ArrayList<MazziSprite> clubs = new ArrayList<MazziSprite>();
@@ -249,7 +249,7 @@ public abstract class GameOrder {
      * returns a card of the given color below it, searching from the end of the
      * list; falls back to the last card of the given color.
      */
-    protected MazziSprite getSmallerThanHigest(ArrayList<MazziSprite> cards,
+    protected MazziSprite getSmallerThanHighest(ArrayList<MazziSprite> cards,
             Color by, ArrayList<MazziSprite> reference) {
         // reference must not be empty. Only cards of the same color as reference.get(0) can raise
         // high.
@@ -549,7 +549,7 @@ public abstract class GameOrder {
     /**
      * find card which is exactly one higher than given card from given card list
      */
-    protected MazziSprite gethigherThanParterwith1(Card partner, ArrayList<MazziSprite> cards) {
+    protected MazziSprite getHigherThanPartnerWith1(Card partner, ArrayList<MazziSprite> cards) {
         for (int i = 0; i < cards.size(); i++) {
             // Only the sequence value is compared; color is ignored. The first card in list order
             // exactly one above partner is returned, or null.
@@ -564,7 +564,7 @@ public abstract class GameOrder {
      * find first card from given card list whose value is less than three
      * above the given card
      */
-    protected MazziSprite gethigherThanParterwith2(Card partner, ArrayList<MazziSprite> cards) {
+    protected MazziSprite getHigherThanPartnerWith2(Card partner, ArrayList<MazziSprite> cards) {
         for (int i = 0; i < cards.size(); i++) {
             // Color is ignored. Any card below partner also gives a difference under 3, so the
             // first such card in list order is returned.
@@ -598,7 +598,7 @@ public abstract class GameOrder {
     /**
      * check if given card is highest card
      */
-    protected boolean isHigest(ArrayList<Player> ps, MazziSprite c) {
+    protected boolean isHighest(ArrayList<Player> ps, MazziSprite c) {
         // This assumes exactly four players in ps. Color is matched against c, and ties do not
         // count as higher.
         for (int i = 0; i < 4; i++)

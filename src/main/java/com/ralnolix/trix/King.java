@@ -102,7 +102,7 @@ public class King extends GameOrder {
 					// so no heart lead can force the king out.
 					if (getHeartsCount(cards) == 13) {
 						Log.d("Trix_Debug","not hearts rest get card no smallest");
-						return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+						return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 					}
 					else
 					{
@@ -142,7 +142,7 @@ public class King extends GameOrder {
 						else
 						{
 							Log.d("Trix_Debug","max  card has no smallest");
-							return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+							return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 						}
 					}
 				}
@@ -168,7 +168,7 @@ public class King extends GameOrder {
 						else
 						{
 							Log.d("Trix_Debug","get card no smallest");
-							return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+							return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 						}
 					}
 				}
@@ -248,7 +248,7 @@ public class King extends GameOrder {
 						else
 						{
 							Log.d("Trix_Debug","get card no smallest");
-							return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+							return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 						}
 					}
 				}
@@ -446,7 +446,7 @@ public class King extends GameOrder {
 						}
 						
 						Log.d("Trix_Debug","max card has no smallest");
-						return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+						return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 					}
 				}
 				else
@@ -485,7 +485,7 @@ public class King extends GameOrder {
 							Log.d("Trix_Debug","max card has no smallest");
 							MazziSprite c = getHighestCardMinCount(cards);
 							if (c == null)
-								return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+								return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 							return c;
 						}
 						else if (hasAce(cards)) {
@@ -508,7 +508,7 @@ public class King extends GameOrder {
 									return c;
 							}
 							Log.d("Trix_Debug","max card has no smallest");
-							return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+							return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 						}
 					}
 					else
@@ -524,7 +524,7 @@ public class King extends GameOrder {
 						MazziSprite c = null;
 						if (isKingDown) {
 							Log.d("Trix_Debug","king down");
-							c = getSmallerThanHigest(cards, trick.get(0).getCard().mColor, trick);
+							c = getSmallerThanHighest(cards, trick.get(0).getCard().mColor, trick);
 							Log.d("Trix_Debug","get smaller than highest");
 						}
 						else
@@ -553,7 +553,7 @@ public class King extends GameOrder {
 							else //enemies has less or equal than 3 cards
 							{
 								Log.d("Trix_Debug","rest less or equal three");
-								c = getSmallerThanHigest(cards, trick.get(0).getCard().mColor, trick);
+								c = getSmallerThanHighest(cards, trick.get(0).getCard().mColor, trick);
 								Log.d("Trix_Debug","get smaller than highest");
 							}
 						}
@@ -590,7 +590,7 @@ public class King extends GameOrder {
 					// setHasKing. Both must keep the same flag in step.
 					players.get(playerIndex).hasKing = true;
 					if (getHeartsCount(cards) == 13) {
-						return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+						return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 					}
 					else
 					{
@@ -645,7 +645,7 @@ public class King extends GameOrder {
 					}
 					else
 					{
-						return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+						return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 					}
 				}
 				
@@ -791,7 +791,7 @@ public class King extends GameOrder {
 						}
 						
 						
-						return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+						return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 					}
 				}
 				else // not hearts
@@ -805,7 +805,7 @@ public class King extends GameOrder {
 						}
 						MazziSprite c = null;
 						if (isKingDown) {
-							c = getSmallerThanHigest(cards, trick.get(0).getCard().mColor, trick);
+							c = getSmallerThanHighest(cards, trick.get(0).getCard().mColor, trick);
 						}
 						else
 						{
@@ -825,7 +825,7 @@ public class King extends GameOrder {
 							}
 							else //enemies has less or equal than 3 cards
 							{
-								c = getSmallerThanHigest(cards, trick.get(0).getCard().mColor, trick);
+								c = getSmallerThanHighest(cards, trick.get(0).getCard().mColor, trick);
 							}
 						}
 						
@@ -885,7 +885,7 @@ public class King extends GameOrder {
 									return c;
 							}
 							
-							return getMaxCardOrdinalNotHasSmalles(players, playerIndex);
+							return getMaxCardOrdinalNotHasSmallest(players, playerIndex);
 						}
 					}
 				}
@@ -923,7 +923,7 @@ public class King extends GameOrder {
 		// Case 0 calls get(0) on an empty list, so callers must pass at least one card.
 		case 1:
 		case 0:
-			if (isHigest(players, cardsPlayed.get(0)))
+			if (isHighest(players, cardsPlayed.get(0)))
 				return true;
 			if (players.get((playerIndex + 2) % 4).getHasColors().get(partnerHasColorIndex).booleanValue() == false)
 				return true;
@@ -1000,7 +1000,7 @@ public class King extends GameOrder {
 			}
 			
 			
-			ArrayList<Integer> arrRest = PlayedCards.getInstance().getCardPlayedArray(col);
+			ArrayList<Integer> arrRest = PlayedCards.getInstance().getCardNotPlayedArray(col);
 			
 			// Pairwise comparisons run only over the shorter list, so get(i) stays within both.
 			// The outer test requires more played cards than cards held, so the inner cards.size()
@@ -1180,16 +1180,16 @@ public class King extends GameOrder {
 			
 			switch (colors.get(i)) {
 			case CLUB:
-				playedCardsArray = playedCards.getCardPlayedArray(colors.get(i));
+				playedCardsArray = playedCards.getCardNotPlayedArray(colors.get(i));
 				cardsToSearch = clubs;
 				break;
 			case SPADE:
-				playedCardsArray =playedCards.getCardPlayedArray(colors.get(i));
+				playedCardsArray =playedCards.getCardNotPlayedArray(colors.get(i));
 				cardsToSearch = spades;
 				break;
 				
 			case DIAMOND:
-				playedCardsArray =playedCards.getCardPlayedArray(colors.get(i));
+				playedCardsArray =playedCards.getCardNotPlayedArray(colors.get(i));
 				cardsToSearch = diamonds;
 				break;
 				

@@ -101,10 +101,10 @@ public class KingPartners extends GameOrder {
 					// other seats can see it.
 					players.get(nextPlayer).setHasKing(true);
 					// Every other heart is already out, so a non-heart lead is taken from
-					// getMaxCardOrdinalNotHasSmalles instead of the shortest-suit card.
+					// getMaxCardOrdinalNotHasSmallest instead of the shortest-suit card.
 					if (getHeartsCount(myCards) == 13) {
 						Log.d("Trix_Debug", "not hearts rest get card no smallest");
-						return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+						return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 						
 					} else {
 						Log.d("Trix_Debug", "get highest card min count");
@@ -137,7 +137,7 @@ public class KingPartners extends GameOrder {
 							return card;
 						} else {
 							Log.d("Trix_Debug", "max  card has no smallest");
-							return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+							return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 							
 						}
 					}
@@ -164,7 +164,7 @@ public class KingPartners extends GameOrder {
 							return card;
 						} else {
 							Log.d("Trix_Debug", "get card no smallest");
-							return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+							return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 							
 						}
 					}
@@ -252,7 +252,7 @@ public class KingPartners extends GameOrder {
 						} else {
 							Log.d("Trix_Debug", "get card no smallest");
 
-							return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+							return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 							
 						}
 
@@ -479,7 +479,7 @@ public class KingPartners extends GameOrder {
 						}
 						Log.d("Trix_Debug", "max card has no smallest");
 
-						return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+						return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 						
 					}
 				} else {
@@ -524,7 +524,7 @@ public class KingPartners extends GameOrder {
 
 								MazziSprite card = getHighestCardMinCount(myCards);
 								if (card == null) {
-									return  getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+									return  getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 
 								} else {
 									return card;
@@ -555,7 +555,7 @@ public class KingPartners extends GameOrder {
 							}
 							Log.d("Trix_Debug", "max card has no smallest");
 
-							return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+							return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 							
 						}
 
@@ -575,7 +575,7 @@ public class KingPartners extends GameOrder {
 
 						if (isKingDown) {
 							Log.d("Trix_Debug", "king down");
-							card = getSmallerThanHigest(
+							card = getSmallerThanHighest(
 									myCards,
 									cardPlayed.get(0).getCard().mColor, cardPlayed);
 							Log.d("Trix_Debug", "get smaller than highest");
@@ -600,7 +600,7 @@ public class KingPartners extends GameOrder {
 								Log.d("Trix_Debug", "largest card type");
 							} else {
 								Log.d("Trix_Debug", "rest less or equal three");
-								card = getSmallerThanHigest(
+								card = getSmallerThanHighest(
 										myCards,
 										cardPlayed.get(0).getCard().mColor, cardPlayed);
 								Log.d("Trix_Debug", "get smaller than highest");
@@ -633,7 +633,7 @@ public class KingPartners extends GameOrder {
 					// Sets the same flag as setHasKing above, through the field directly.
 					players.get(nextPlayer).hasKing = true;
 					if (getHeartsCount(myCards) == 13) {
-						return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+						return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 						
 					} else {
 
@@ -692,7 +692,7 @@ public class KingPartners extends GameOrder {
 						return card;
 					} else {
 
-						return getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+						return getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 						
 					}
 
@@ -849,7 +849,7 @@ public class KingPartners extends GameOrder {
 								return card;
 							}
 						}
-						return  getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+						return  getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 						
 					}
 				} else {
@@ -901,7 +901,7 @@ public class KingPartners extends GameOrder {
 									return card;
 								}
 							}
-							return  getMaxCardOrdinalNotHasSmalles(players, nextPlayer);
+							return  getMaxCardOrdinalNotHasSmallest(players, nextPlayer);
 							
 						}
 
@@ -919,7 +919,7 @@ public class KingPartners extends GameOrder {
 						MazziSprite card = null;
 
 						if (isKingDown) {
-							card = getSmallerThanHigest(
+							card = getSmallerThanHighest(
 									myCards,
 									cardPlayed.get(0).getCard().mColor, cardPlayed);
 
@@ -945,7 +945,7 @@ public class KingPartners extends GameOrder {
 
 							} else {
 
-								card = getSmallerThanHigest(
+								card = getSmallerThanHighest(
 										myCards,
 										cardPlayed.get(0).getCard().mColor, cardPlayed);
 							}
@@ -1038,7 +1038,7 @@ public class KingPartners extends GameOrder {
 		} else {
 			// Only the partner's seat is checked for a void here, even though one card down means
 			// only the previous seat has played.
-			if (isHigest(players, cardPlayed.get(0))) {
+			if (isHighest(players, cardPlayed.get(0))) {
 
 				return true;
 			} else if (!players.get((nextPlayer + 2) % 4).getHasColors()
@@ -1083,7 +1083,7 @@ public class KingPartners extends GameOrder {
 
 			}
 			ArrayList<Integer> playedCardType = PlayedCards.getInstance()
-					.getCardPlayedArray(col);
+					.getCardNotPlayedArray(col);
 
 			// Runs only when more cards of the suit have been played than this player holds.
 			// Positions are compared pairwise up to the shorter list.
@@ -1290,17 +1290,17 @@ public class KingPartners extends GameOrder {
 			switch (colors.get(i)) {
 			case CLUB:
 
-				playedCardType = info.getCardPlayedArray(colors
+				playedCardType = info.getCardNotPlayedArray(colors
 						.get(i));
 				myCardType = clubs;
 				break;
 			case DIAMOND:
-				playedCardType = info.getCardPlayedArray(colors
+				playedCardType = info.getCardNotPlayedArray(colors
 						.get(i));
 				myCardType = diamonds;
 				break;
 			case SPADE:
-				playedCardType = info.getCardPlayedArray(colors
+				playedCardType = info.getCardNotPlayedArray(colors
 						.get(i));
 				myCardType = spades;
 				break;

@@ -184,12 +184,12 @@ public class Lotoosh extends GameOrder{
 					return sameColor.get(sameColor.size() - 1);
 				} else {
 					// better play higher
-					MazziSprite card = gethigherThanParterwith1(mCardOnTrick.get(0).getCard(), sameColor);
+					MazziSprite card = getHigherThanPartnerWith1(mCardOnTrick.get(0).getCard(), sameColor);
 					if (card != null) {
 						return card;
 					}
 					
-					card = gethigherThanParterwith2(mCardOnTrick.get(0).getCard(), sameColor);
+					card = getHigherThanPartnerWith2(mCardOnTrick.get(0).getCard(), sameColor);
 					if (card != null) {
 						return card;
 					}
@@ -209,12 +209,12 @@ public class Lotoosh extends GameOrder{
 					return sameColor.get(sameColor.size() - 1);
 				}
 			} else {
-				MazziSprite card = gethigherThanParterwith1(mCardOnTrick.get(0).getCard(), sameColor);
+				MazziSprite card = getHigherThanPartnerWith1(mCardOnTrick.get(0).getCard(), sameColor);
 				if (card != null) {
 					return card;
 				}
 				
-				card = gethigherThanParterwith2(mCardOnTrick.get(0).getCard(), sameColor);
+				card = getHigherThanPartnerWith2(mCardOnTrick.get(0).getCard(), sameColor);
 				if (card != null) {
 					return card;
 				}
@@ -417,7 +417,7 @@ public class Lotoosh extends GameOrder{
 		}
 		
 		// get first card not playerd before
-		ArrayList<Integer> unplayedSeqs = PlayedCards.getInstance().getCardPlayedArray(gap);
+		ArrayList<Integer> unplayedSeqs = PlayedCards.getInstance().getCardNotPlayedArray(gap);
 		// This compares our cards with the played list position by position. It only runs when
 		// more cards have been played than we hold, so the inner else branch always indexes within
 		// both lists.
@@ -483,16 +483,16 @@ public class Lotoosh extends GameOrder{
 			ArrayList<Integer> unplayedSeqs = null;
 			switch (colors.get(i)) {
 			case CLUB:
-				unplayedSeqs = pc.getCardPlayedArray(colors.get(i));
+				unplayedSeqs = pc.getCardNotPlayedArray(colors.get(i));
 				cards = c;
 				break;
 			
 			case SPADE:
-				unplayedSeqs = pc.getCardPlayedArray(colors.get(i));
+				unplayedSeqs = pc.getCardNotPlayedArray(colors.get(i));
 				cards = s;
 				break;
 			case DIAMOND:
-				unplayedSeqs = pc.getCardPlayedArray(colors.get(i));
+				unplayedSeqs = pc.getCardNotPlayedArray(colors.get(i));
 				cards = d;
 				break;
 			default:

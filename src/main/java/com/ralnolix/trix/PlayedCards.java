@@ -96,12 +96,12 @@ public class PlayedCards {
     }
 
     /**
-     * getCardPlayedArray
+     * getCardNotPlayedArray
      *
      * @param color of cards to return
      * @return sequences of the cards of this color not played yet.
      */
-    public ArrayList<Integer> getCardPlayedArray (Color color) {
+    public ArrayList<Integer> getCardNotPlayedArray (Color color) {
         // Stays null for an unmatched color, which makes the loop below throw
         // NullPointerException.
         ArrayList<Card> playedCards = null;

@@ -219,10 +219,10 @@ public class Queens extends GameOrder {
 		PlayedCards mPlayed =PlayedCards.getInstance();
 		// Keep this order in step with getCardsByColor, because getMaxRestCount pairs the two lists by
 		// index.
-		playedCards.add(mPlayed.getCardPlayedArray(Color.CLUB));
-		playedCards.add(mPlayed.getCardPlayedArray(Color.HEART));
-		playedCards.add(mPlayed.getCardPlayedArray(Color.SPADE));
-		playedCards.add(mPlayed.getCardPlayedArray(Color.DIAMOND));
+		playedCards.add(mPlayed.getCardNotPlayedArray(Color.CLUB));
+		playedCards.add(mPlayed.getCardNotPlayedArray(Color.HEART));
+		playedCards.add(mPlayed.getCardNotPlayedArray(Color.SPADE));
+		playedCards.add(mPlayed.getCardNotPlayedArray(Color.DIAMOND));
 		
 		
 		
@@ -236,31 +236,31 @@ public class Queens extends GameOrder {
 						Log.d("Trix_Debug", "first player answer");
 						// Only cards of the led color can follow suit. The partner's available
 						// cards are read from his actual hand, not inferred.
-						ArrayList<MazziSprite> myAvilable = getAvailableCards(players.get(playerIndex).getCards(), trickCards.get(0).getCard().mColor);
+						ArrayList<MazziSprite> myAvailable = getAvailableCards(players.get(playerIndex).getCards(), trickCards.get(0).getCard().mColor);
 						int partnerplayer =(playerIndex+2)%4;
 						ArrayList<MazziSprite> partnerAvailable = getAvailableCards(players.get(partnerplayer).getCards(), trickCards.get(0).getCard().mColor);
 						//choise what to play
-						if (myAvilable.size()>0){//has from this color
+						if (myAvailable.size()>0){//has from this color
 							Log.d("Trix_Debug", "has avilable");
 							// A single card of the led color is forced, so play it.
-							if (myAvilable.size()==1){//first playet plays from a color i have 1 card
+							if (myAvailable.size()==1){//first playet plays from a color i have 1 card
 								Log.d("Trix_Debug", "available size =1");
-								return myAvilable.get(0);
+								return myAvailable.get(0);
 							}
-							else if (hasQueen(myAvilable) && trickCards.get(0).getCard().mSeq>11){//first card ace or king , i have queen
+							else if (hasQueen(myAvailable) && trickCards.get(0).getCard().mSeq>11){//first card ace or king , i have queen
 								Log.d("Trix_Debug", "has queen and first play ace or king");
-								return getQueen(myAvilable);
+								return getQueen(myAvailable);
 							}
 							
 							//PLAYER before me has queen card duplicated
 							else if (hasQueenDuplicated(players.get((playerIndex+3)%4) ,trickCards.get(0).getCard().mColor) && trickCards.get(0).getCard().mValue!=Value.QUEEN){
 								Log.d("Trix_Debug", "previous player has queen and play from the color gets max");
-								return myAvilable.get(myAvilable.size()-1);
+								return myAvailable.get(myAvailable.size()-1);
 							}
 							else if (trickCards.get(0).getCard().mValue==Value.QUEEN){
 								Log.d("Trix_Debug", "first card queen");
 								//dont win by play lower than queen
-								MazziSprite card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+								MazziSprite card = getHighestCardSmallerThanQueen(myAvailable,trickCards.get(0).getCard().mColor);
 								Log.d("Trix_Debug", "get smaller than queen");
 								if (card!=null)
 									return card;
@@ -269,10 +269,10 @@ public class Queens extends GameOrder {
 									// Assumes the highest available card can be the queen (mSeq
 									// 11) and at least two cards are held. The size==1 case
 									// already returned above, so index size-2 exists.
-									if (myAvilable.get(myAvilable.size()-1).getCard().mSeq==11)
-										return myAvilable.get(myAvilable.size()-2);
+									if (myAvailable.get(myAvailable.size()-1).getCard().mSeq==11)
+										return myAvailable.get(myAvailable.size()-2);
 									else
-										return myAvilable.get(myAvilable.size()-1);
+										return myAvailable.get(myAvailable.size()-1);
 								}
 							}
 							
@@ -282,24 +282,24 @@ public class Queens extends GameOrder {
 								// Partner is void in this suit and has a duplicated queen in some
 								// suit. Duck under the leading card so partner can discard it.
 								if (hasQueenDuplicated(players.get(partnerplayer))){//partner has duplicated queen
-										MazziSprite card = getCardSmallerThanMax(myAvilable,trickCards.get(0).getCard().mSeq);
+										MazziSprite card = getCardSmallerThanMax(myAvailable,trickCards.get(0).getCard().mSeq);
 										Log.d("Trix_Debug", "dont have smaller get max");
 										if (card!=null)
 											return card;
 										else if (mPlayed.isQueenGone(trickCards.get(0).getCard().mColor)){
 											Log.d("Trix_Debug", "queen gone, get max");
-											return myAvilable.get(myAvilable.size()-1);
+											return myAvailable.get(myAvailable.size()-1);
 										}
 										else{
-											card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+											card = getHighestCardSmallerThanQueen(myAvailable,trickCards.get(0).getCard().mColor);
 											Log.d("Trix_Debug", "queen not gone, get smaller than queen");
 											if (card!=null)
 												return card;
 											else {
 												Log.d("Trix_Debug", "queen not gone, get smaller than queen");
-												if (myAvilable.get(myAvilable.size()-1).getCard().mSeq==11)
-													return myAvilable.get(myAvilable.size()-2);
-												else return myAvilable.get(myAvilable.size()-1);
+												if (myAvailable.get(myAvailable.size()-1).getCard().mSeq==11)
+													return myAvailable.get(myAvailable.size()-2);
+												else return myAvailable.get(myAvailable.size()-1);
 											}
 										}
 								}
@@ -309,25 +309,25 @@ public class Queens extends GameOrder {
 									
 									if (enemyAvailable.size()==0){//enemy dont have from color
 										Log.d("Trix_Debug", "enimy dont have");
-										MazziSprite card = getCardSmallerThanMax(myAvilable,trickCards.get(0).getCard().mSeq);
+										MazziSprite card = getCardSmallerThanMax(myAvailable,trickCards.get(0).getCard().mSeq);
 										Log.d("Trix_Debug", "get smaller get max");
 										if (card!=null)
 											return card;
 										else if (mPlayed.isQueenGone(trickCards.get(0).getCard().mColor) && trickCards.get(0).getCard().mValue!=Value.QUEEN){
 											Log.d("Trix_Debug", "queen gone, get max");
-											return myAvilable.get(myAvilable.size()-1);
+											return myAvailable.get(myAvailable.size()-1);
 										}
 										else{
-											card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+											card = getHighestCardSmallerThanQueen(myAvailable,trickCards.get(0).getCard().mColor);
 											Log.d("Trix_Debug", "queen not gone, get smaller than queen");
 											if (card!=null)
 												return card;
 											else{
 												Log.d("Trix_Debug", "queen not gone get max");
-												if (myAvilable.get(myAvilable.size()-1).getCard().mSeq==11)
-													return myAvilable.get(myAvilable.size()-2);
+												if (myAvailable.get(myAvailable.size()-1).getCard().mSeq==11)
+													return myAvailable.get(myAvailable.size()-2);
 												else 
-													return myAvilable.get(myAvilable.size()-1);
+													return myAvailable.get(myAvailable.size()-1);
 											}
 										}
 									}
@@ -335,18 +335,18 @@ public class Queens extends GameOrder {
 										Log.d("Trix_Debug", "enemy has");
 										if (mPlayed.isQueenGone(trickCards.get(0).getCard().mColor) && trickCards.get(0).getCard().mValue!=Value.QUEEN){
 											Log.d("Trix_Debug", "queen gone get max");
-											return myAvilable.get(myAvilable.size()-1);
+											return myAvailable.get(myAvailable.size()-1);
 										}
 										else{
-											MazziSprite card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+											MazziSprite card = getHighestCardSmallerThanQueen(myAvailable,trickCards.get(0).getCard().mColor);
 											Log.d("Trix_Debug", "queen not gone, get smaller than Q");
 											if (card!=null)
 												return card;
 											else {
 												Log.d("Trix_Debug", "queen not gone, get max");
-												if (myAvilable.get(myAvilable.size()-1).getCard().mSeq==11)
-													return myAvilable.get(myAvilable.size()-2);
-												else return myAvilable.get(myAvilable.size()-1);
+												if (myAvailable.get(myAvailable.size()-1).getCard().mSeq==11)
+													return myAvailable.get(myAvailable.size()-2);
+												else return myAvailable.get(myAvailable.size()-1);
 											}
 										}
 									}
@@ -356,30 +356,30 @@ public class Queens extends GameOrder {
 								// Partner can follow. When the next player is void, only the cards
 								// still to come this trick matter.
 								if (getAvailableCards(players.get((playerIndex+1)%4).getCards(), trickCards.get(0).getCard().mColor).size()==0){
-									MazziSprite card = getCardSmallerThanMax(myAvilable,trickCards.get(0).getCard().mSeq);
+									MazziSprite card = getCardSmallerThanMax(myAvailable,trickCards.get(0).getCard().mSeq);
 									if (card!=null)
 										return card;
 									else if (mPlayed.isQueenGone(trickCards.get(0).getCard().mColor) && trickCards.get(0).getCard().mValue!=Value.QUEEN){
-										return myAvilable.get(myAvilable.size()-1);
+										return myAvailable.get(myAvailable.size()-1);
 									}
 									else{
-										card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+										card = getHighestCardSmallerThanQueen(myAvailable,trickCards.get(0).getCard().mColor);
 										if (card!=null)
 											return card;
-										else return myAvilable.get(myAvilable.size()-1);
+										else return myAvailable.get(myAvailable.size()-1);
 									}
 								}
 								else{
 									if (mPlayed.isQueenGone(trickCards.get(0).getCard().mColor) && trickCards.get(0).getCard().mValue!=Value.QUEEN)
-										return myAvilable.get(myAvilable.size()-1);
+										return myAvailable.get(myAvailable.size()-1);
 									else if (hasQueenDuplicated(players.get((playerIndex+3)%4) ,trickCards.get(0).getCard().mColor) && trickCards.get(0).getCard().mValue!=Value.QUEEN)
-										return myAvilable.get(myAvilable.size()-1);
+										return myAvailable.get(myAvailable.size()-1);
 									
 									else {
-										MazziSprite card = getHighestCardSmallerThanQueen(myAvilable,trickCards.get(0).getCard().mColor);
+										MazziSprite card = getHighestCardSmallerThanQueen(myAvailable,trickCards.get(0).getCard().mColor);
 										if (card!=null)
 											return card;
-										else return myAvilable.get(myAvilable.size()-1);
+										else return myAvailable.get(myAvailable.size()-1);
 									}
 								}
 							}
@@ -413,7 +413,7 @@ public class Queens extends GameOrder {
 									return players.get(playerIndex).getCards().get(players.get(playerIndex).getCards().size()-1);
 							}
 							//partner has and higest
-							else if (isHigest(players, trickCards.get(0))){
+							else if (isHighest(players, trickCards.get(0))){
 								MazziSprite card = getColoredCardToOut(players.get(playerIndex));
 								if (card!=null)
 									return card;
@@ -440,11 +440,11 @@ public class Queens extends GameOrder {
 						}
 					}
 					case 2:{//second ans
-						ArrayList<MazziSprite> myAvilable = getAvailableCards(players.get(playerIndex).getCards(), trickCards.get(0).getCard().mColor);
+						ArrayList<MazziSprite> myAvailable = getAvailableCards(players.get(playerIndex).getCards(), trickCards.get(0).getCard().mColor);
 						// This also catches the size-0 case below, which is reached through the
 						// else branch.
-						if (myAvilable.size()==1)
-							return myAvilable.get(0);
+						if (myAvailable.size()==1)
+							return myAvailable.get(0);
 						else{
 							boolean powerInMyColor;
 							// True when the partner's lead is still winning, i.e. the second card
@@ -457,10 +457,10 @@ public class Queens extends GameOrder {
 							
 							ArrayList<MazziSprite> nextAvailable=getAvailableCards(players.get((playerIndex+1)%4).getCards(), trickCards.get(0).getCard().mColor);
 							//choise what to play
-							if (myAvilable.size()>0){//has from this color
+							if (myAvailable.size()>0){//has from this color
 								// Here the queen check is on the second card, not the first.
 								if (hasQueenDuplicated(players.get((playerIndex+3)%4) ,trickCards.get(0).getCard().mColor) && trickCards.get(1).getCard().mValue!=Value.QUEEN)//previous player has this queen duplicated
-									return myAvilable.get(myAvilable.size()-1);
+									return myAvailable.get(myAvailable.size()-1);
 								//has power from my color
 								if (powerInMyColor){
 									if (nextAvailable.size()>0){//next player from my color has
@@ -468,61 +468,61 @@ public class Queens extends GameOrder {
 										// must play it. Stay under the queen to let her fall to
 										// whoever wins.
 										if (hasQueenWagfeh(nextAvailable)){
-											MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+											MazziSprite card = getHighestCardSmallerThanQueen( myAvailable,trickCards.get(0).getCard().mColor);
 											if (card!=null)
 												return card;
-											else return myAvilable.get(myAvilable.size()-1);
+											else return myAvailable.get(myAvailable.size()-1);
 										}
 										else{
 											int partner=(playerIndex +2)%4;
 											ArrayList<MazziSprite> partnersAvailable = getAvailableCards(players.get(partner).getCards(),trickCards.get(0).getCard().mColor);
 											
-											if (hasQueenDuplicated(players.get(partner)) && partnersAvailable.size()==0 && myAvilable.size()==2 && isSmallest(players, myAvilable.get(0)))
-												return myAvilable.get(myAvilable.size()-1);
+											if (hasQueenDuplicated(players.get(partner)) && partnersAvailable.size()==0 && myAvailable.size()==2 && isSmallest(players, myAvailable.get(0)))
+												return myAvailable.get(myAvailable.size()-1);
 											else{
-												MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+												MazziSprite card = getHighestCardSmallerThanQueen( myAvailable,trickCards.get(0).getCard().mColor);
 												if (card!=null)
 													return card;
-												else return myAvilable.get(myAvilable.size()-1);
+												else return myAvailable.get(myAvailable.size()-1);
 											}
 										}
 									}
 									else{//next player dont have from my color
 										// Next player is void, so the trick is already decided.
 										// Dump my top card unless it is the queen. Index size-2
-										// relies on myAvilable holding at least 2 cards.
-										if (myAvilable.get(myAvilable.size()-1).getCard().mValue!=Value.QUEEN)
-											return myAvilable.get(myAvilable.size()-1);
-										else return myAvilable.get(myAvilable.size()-2);
+										// relies on myAvailable holding at least 2 cards.
+										if (myAvailable.get(myAvailable.size()-1).getCard().mValue!=Value.QUEEN)
+											return myAvailable.get(myAvailable.size()-1);
+										else return myAvailable.get(myAvailable.size()-2);
 									}
 								}
 								else{
 									// mSeq above 11 means the winning card is an ace or king, so
 									// my queen can go under it.
-									if (hasQueen(myAvilable) && trickCards.get(1).getCard().mSeq>11)//have queen and the card played is higher than queen
-										return getQueen(myAvilable);
+									if (hasQueen(myAvailable) && trickCards.get(1).getCard().mSeq>11)//have queen and the card played is higher than queen
+										return getQueen(myAvailable);
 									else{
 										if (nextAvailable.size()>0){//next player from my color has
-											MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+											MazziSprite card = getHighestCardSmallerThanQueen( myAvailable,trickCards.get(0).getCard().mColor);
 											if (card!=null)
 												return card;
-											else return myAvilable.get(myAvilable.size()-1);
+											else return myAvailable.get(myAvailable.size()-1);
 										}
 										else {
-											MazziSprite card = getCardSmallerThanMax(myAvilable,trickCards.get(1).getCard().mSeq);
+											MazziSprite card = getCardSmallerThanMax(myAvailable,trickCards.get(1).getCard().mSeq);
 											if (card!=null)
 												return card;
 											else{
 												int partner=(playerIndex +2)%4;
 												ArrayList<MazziSprite> partnersAvailable = getAvailableCards(players.get(partner).getCards(),trickCards.get(0).getCard().mColor);
 												
-												if (hasQueenDuplicated(players.get(partner)) && partnersAvailable.size()==0 && myAvilable.size()==2 && isSmallest(players, myAvilable.get(0)))
-													return myAvilable.get(myAvilable.size()-1);
+												if (hasQueenDuplicated(players.get(partner)) && partnersAvailable.size()==0 && myAvailable.size()==2 && isSmallest(players, myAvailable.get(0)))
+													return myAvailable.get(myAvailable.size()-1);
 												else{
-													if (myAvilable.get(myAvilable.size()-1).getCard().mValue!=Value.QUEEN)
-														return myAvilable.get(myAvilable.size()-1);
+													if (myAvailable.get(myAvailable.size()-1).getCard().mValue!=Value.QUEEN)
+														return myAvailable.get(myAvailable.size()-1);
 													else 
-														return myAvilable.get(myAvilable.size()-2);
+														return myAvailable.get(myAvailable.size()-2);
 												}
 											}
 										}
@@ -582,9 +582,9 @@ public class Queens extends GameOrder {
 						}
 					}
 				default: {
-					ArrayList<MazziSprite> myAvilable = getAvailableCards(players.get(playerIndex).getCards(), trickCards.get(0).getCard().mColor);
-					if (myAvilable.size()==1)
-						return myAvilable.get(0);
+					ArrayList<MazziSprite> myAvailable = getAvailableCards(players.get(playerIndex).getCards(), trickCards.get(0).getCard().mColor);
+					if (myAvailable.size()==1)
+						return myAvailable.get(0);
 					else{
 						boolean powerInMyColor;
 						MazziSprite player3Card = null;
@@ -616,54 +616,54 @@ public class Queens extends GameOrder {
 							}
 							
 							
-							if (myAvilable.size()>0){//has from this color
+							if (myAvailable.size()>0){//has from this color
 								if (powerInMyColor){
-									if (myAvilable.get(myAvilable.size()-1).getCard().mValue!=Value.QUEEN)
-										return myAvilable.get(myAvilable.size()-1);
-									else return myAvilable.get(myAvilable.size()-2);
+									if (myAvailable.get(myAvailable.size()-1).getCard().mValue!=Value.QUEEN)
+										return myAvailable.get(myAvailable.size()-1);
+									else return myAvailable.get(myAvailable.size()-2);
 								}
 								else{
 									// player3Card is non-null whenever powerInMyColor is false.
-									if (hasQueen(myAvilable) && player3Card.getCard().mSeq>11)//have queen and the winning card is higher than queen
-										return getQueen(myAvilable);
+									if (hasQueen(myAvailable) && player3Card.getCard().mSeq>11)//have queen and the winning card is higher than queen
+										return getQueen(myAvailable);
 									else{
 										if (trickCards.get(0).getCard().mValue!=Value.QUEEN && trickCards.get(1).getCard().mValue!=Value.QUEEN && trickCards.get(2).getCard().mValue!=Value.QUEEN){//queen not in game
 											// rest = cards of the suit not yet played. Example: 2
 											// played gives 11 left, so rest>9 holds only early in
 											// the suit.
 											int rest =13-PlayedCards.getInstance().getCardPlayedCount(trickCards.get(0).getCard().mColor);
-											if (myAvilable.size()==2 && rest>9){
-												return myAvilable.get(myAvilable.size()-1);
+											if (myAvailable.size()==2 && rest>9){
+												return myAvailable.get(myAvailable.size()-1);
 											}
 											else {
-												if (myAvilable.get(myAvilable.size()-1).getCard().mValue!=Value.QUEEN)
-													return myAvilable.get(myAvilable.size()-1);
-												else return myAvilable.get(myAvilable.size()-2);
+												if (myAvailable.get(myAvailable.size()-1).getCard().mValue!=Value.QUEEN)
+													return myAvailable.get(myAvailable.size()-1);
+												else return myAvailable.get(myAvailable.size()-2);
 											}
 										}
 										else{//queen in game
 											// The queen is in this trick. Winning it is bad unless
 											// an ace is leading, where my king stays under and
 											// playing high is safe.
-											if (hasKing(myAvilable, trickCards.get(0).getCard().mColor)){
+											if (hasKing(myAvailable, trickCards.get(0).getCard().mColor)){
 												if (trickCards.get(0).getCard().mValue==Value.ACE)
-													return myAvilable.get(myAvilable.size()-1);
+													return myAvailable.get(myAvailable.size()-1);
 												else if (trickCards.get(2).getCard().mValue==Value.ACE && trickCards.get(0).getCard().mColor==trickCards.get(2).getCard().mColor)
-													return myAvilable.get(myAvilable.size()-1);
+													return myAvailable.get(myAvailable.size()-1);
 												else{
-													MazziSprite card = getHighestCardSmallerThanQueen( myAvilable,trickCards.get(0).getCard().mColor);
+													MazziSprite card = getHighestCardSmallerThanQueen( myAvailable,trickCards.get(0).getCard().mColor);
 													if (card!=null)
 														return card;
-													else return myAvilable.get(myAvilable.size()-1);
+													else return myAvailable.get(myAvailable.size()-1);
 												}
 											}
 											else{
 												// No king: avoid the ace, take the next highest.
 												// Needs at least 2 cards, which the size==1 return
 												// above guarantees.
-												if (myAvilable.get(myAvilable.size()-1).getCard().mValue==Value.ACE)
-													return myAvilable.get(myAvilable.size()-2);
-												else return myAvilable.get(myAvilable.size()-1);
+												if (myAvailable.get(myAvailable.size()-1).getCard().mValue==Value.ACE)
+													return myAvailable.get(myAvailable.size()-2);
+												else return myAvailable.get(myAvailable.size()-1);
 											}
 										}
 									}
@@ -1248,18 +1248,18 @@ public class Queens extends GameOrder {
 				ArrayList <MazziSprite>sprite = null;
 				switch (cardColor.get(i)) {
 				case CLUB:
-					playedArray= playedCards.getCardPlayedArray(cardColor.get(i));
+					playedArray= playedCards.getCardNotPlayedArray(cardColor.get(i));
 					sprite = myC;
 					break;
 				case HEART:
 					// Hearts are never considered in this fallback.
 					continue;
 				case SPADE:
-					playedArray= playedCards.getCardPlayedArray(cardColor.get(i));
+					playedArray= playedCards.getCardNotPlayedArray(cardColor.get(i));
 					sprite = myS;
 					break;
 				case DIAMOND:
-					playedArray= playedCards.getCardPlayedArray(cardColor.get(i));
+					playedArray= playedCards.getCardNotPlayedArray(cardColor.get(i));
 					sprite = myD;
 					break;
 					}
@@ -1562,17 +1562,17 @@ public class Queens extends GameOrder {
 				ArrayList<MazziSprite> sprite = null;
 				switch (cardColor.get(i)) {
 				case CLUB:
-					playedArray= playedCards.getCardPlayedArray(cardColor.get(i));
+					playedArray= playedCards.getCardNotPlayedArray(cardColor.get(i));
 					sprite = myC;
 					break;
 				case HEART:
 					continue;
 				case SPADE:
-					playedArray= playedCards.getCardPlayedArray(cardColor.get(i));
+					playedArray= playedCards.getCardNotPlayedArray(cardColor.get(i));
 					sprite = myS;
 					break;
 				case DIAMOND:
-					playedArray= playedCards.getCardPlayedArray(cardColor.get(i));
+					playedArray= playedCards.getCardNotPlayedArray(cardColor.get(i));
 					sprite = myD;
 					break;
 					}

@@ -127,7 +127,7 @@ public class RulesTest {
         played.addCard(Card.CLUB_ACE);
         played.addCard(Card.HEART_FIVE);
         assertEquals(3, played.getCardPlayedCount(Color.CLUB));
-        assertEquals("[2, 3, 4, 5, 6, 7, 8, 9, 10, 12]", played.getCardPlayedArray(Color.CLUB).toString());
+        assertEquals("[2, 3, 4, 5, 6, 7, 8, 9, 10, 12]", played.getCardNotPlayedArray(Color.CLUB).toString());
         assertEquals("[3, 4, 5, 6, 7, 8, 9, 10]", played.getRestCardPlayedArrayOtherMine(Color.CLUB, sprites(Card.CLUB_THREE, Card.CLUB_KING)).toString());
         assertTrue(played.isQueenGone(Color.CLUB));
         assertFalse(played.isQueenGone(Color.HEART));
