@@ -68,7 +68,7 @@ public class Complex extends GameOrder {
 										// contains ace
 										MazziSprite ok = getMaxHeartCard(playerCards);
 										if (ok == null) {
-											ok = getMaxHeartCardNOKingNoAce(playerCards);
+											ok = getMaxHeartCardNoKingNoAce(playerCards);
 											if (ok == null) {
 												ok = hasHearts(playerCards)?getAnyHeartCard(playerCards):getAce(playerCards);
 											}
@@ -355,7 +355,7 @@ public class Complex extends GameOrder {
 								break;
 							}
 							if (hasKing(playerCards)) {
-								if (PartnerisNotHighestorDontHave(onTable, allPlayers, ind)) {
+								if (partnerIsNotHighestOrDontHave(onTable, allPlayers, ind)) {
 									return getKing(playerCards);
 								} else {
 									return new Queens().getBestCard(allPlayers, ind, res, tableOb);
@@ -554,14 +554,14 @@ public class Complex extends GameOrder {
 		// ARRANGE ALL
 		ArrayList<MazziSprite> club = new ArrayList<>();
 		ArrayList<MazziSprite> spade = new ArrayList<>();
-		ArrayList<MazziSprite> dimond = new ArrayList<>();
+		ArrayList<MazziSprite> diamond = new ArrayList<>();
 		for (int i = 0; i < p.getCards().size(); i++) {
 			switch (p.getCards().get(i).getCard().mColor) {
 			case CLUB:
 				club.add(p.getCards().get(i));
 				break;
 			case DIAMOND:
-				dimond.add(p.getCards().get(i));
+				diamond.add(p.getCards().get(i));
 				break;
 			case SPADE:
 				spade.add(p.getCards().get(i));
@@ -583,7 +583,7 @@ public class Complex extends GameOrder {
 				break;
 			case DIAMOND:
 				playedArrayList = pc.getCardNotPlayedArray(dontHave.get(i));
-				cv = dimond;
+				cv = diamond;
 				break;
 			case SPADE:
 				playedArrayList = pc.getCardNotPlayedArray(dontHave.get(i));
@@ -663,7 +663,7 @@ public class Complex extends GameOrder {
 		return selected;
 	}
 
-	private MazziSprite getMaxHeartCardNOKingNoAce(ArrayList<MazziSprite> playerCards) {
+	private MazziSprite getMaxHeartCardNoKingNoAce(ArrayList<MazziSprite> playerCards) {
 		MazziSprite selected = null;
 		for (int i = 0; i < playerCards.size(); i++) {
 			if (playerCards.get(i).getCard().mColor == Color.HEART
@@ -785,48 +785,48 @@ public class Complex extends GameOrder {
 	 */
 	private MazziSprite getHighestCardMinCount(ArrayList<MazziSprite> playerCards) {
 
-		int maxminCount = 0;
+		int minCount = 0;
 		MazziSprite card = null;
 		int clubcount = 0;
 		int spadecount = 0;
-		int dimondCount = 0;
+		int diamondCount = 0;
 		Color selected = Color.CLUB;
-		MazziSprite clubClub = null;
-		MazziSprite spadeClub = null;
-		MazziSprite dimondClub = null;
+		MazziSprite clubCard = null;
+		MazziSprite spadeCard = null;
+		MazziSprite diamondCard = null;
 		for (int i = 0; i < playerCards.size(); i++) {
 			if (playerCards.get(i).getCard().mColor == Color.CLUB) {
 				clubcount++;
-				clubClub = playerCards.get(i);
+				clubCard = playerCards.get(i);
 			}
 			if (playerCards.get(i).getCard().mColor == Color.DIAMOND) {
-				dimondCount++;
-				dimondClub = playerCards.get(i);
+				diamondCount++;
+				diamondCard = playerCards.get(i);
 			}
 			if (playerCards.get(i).getCard().mColor == Color.SPADE) {
 				spadecount++;
-				spadeClub = playerCards.get(i);
+				spadeCard = playerCards.get(i);
 			}
 		}
 		if (clubcount > 0) {
-			maxminCount = clubcount;
-			card = clubClub;
+			minCount = clubcount;
+			card = clubCard;
 		}
-		if (spadecount < maxminCount || maxminCount == 0) {
+		if (spadecount < minCount || minCount == 0) {
 			if (spadecount > 0) {
-				maxminCount = spadecount;
+				minCount = spadecount;
 				selected = Color.SPADE;
-				card = spadeClub;
+				card = spadeCard;
 			}
 		}
-		if (dimondCount < maxminCount || maxminCount == 0) {
-			if (dimondCount > 0) {
-				maxminCount = dimondCount;
+		if (diamondCount < minCount || minCount == 0) {
+			if (diamondCount > 0) {
+				minCount = diamondCount;
 				selected = Color.DIAMOND;
-				card = dimondClub;
+				card = diamondCard;
 			}
 		}
-		if (maxminCount == 0) {
+		if (minCount == 0) {
 			playerCards.get(0);
 		}
 		return card;
@@ -896,7 +896,7 @@ public class Complex extends GameOrder {
 		ArrayList<MazziSprite> club = new ArrayList<>();
 		ArrayList<MazziSprite> heart = new ArrayList<>();
 		ArrayList<MazziSprite> spade = new ArrayList<>();
-		ArrayList<MazziSprite> dimond = new ArrayList<>();
+		ArrayList<MazziSprite> diamond = new ArrayList<>();
 		ArrayList<MazziSprite> queens = new ArrayList<>();
 		ArrayList<MazziSprite> highcard = new ArrayList<>();
 		for (int i = 0; i < p.getCards().size(); i++) {
@@ -905,7 +905,7 @@ public class Complex extends GameOrder {
 				club.add(p.getCards().get(i));
 				break;
 			case DIAMOND:
-				dimond.add(p.getCards().get(i));
+				diamond.add(p.getCards().get(i));
 				break;
 			case SPADE:
 				spade.add(p.getCards().get(i));
@@ -945,7 +945,7 @@ public class Complex extends GameOrder {
 					left = 13-size - pc.getCardPlayedCount(Color.CLUB);
 					break;
 				case DIAMOND:
-					size = dimond.size();
+					size = diamond.size();
 					left = 13-size - pc.getCardPlayedCount(Color.DIAMOND);
 					break;
 				case SPADE:
@@ -992,7 +992,7 @@ public class Complex extends GameOrder {
 					left = 13-size - pc.getCardPlayedCount(Color.CLUB);
 					break;
 				case DIAMOND:
-					size = dimond.size();
+					size = diamond.size();
 					left = 13-size - pc.getCardPlayedCount(Color.DIAMOND);
 					break;
 				case SPADE:
@@ -1025,7 +1025,7 @@ public class Complex extends GameOrder {
 				break;
 			case DIAMOND:
 				playedArrayList = pc.getCardNotPlayedArray(priority.get(i));
-				cv = dimond;
+				cv = diamond;
 				break;
 			case SPADE:
 				playedArrayList = pc.getCardNotPlayedArray(priority.get(i));
@@ -1317,18 +1317,18 @@ public class Complex extends GameOrder {
 			boolean king = false;
 			boolean aceHeart = false;
 			boolean queenClub = false;
-			boolean queenDimond = false;
+			boolean queenDiamond = false;
 			int heart = 0;
 			int spade = 0;
 			int club = 0;
-			int dimond = 0;
+			int diamond = 0;
 			
 			MazziSprite queenSpadeI = null;
 			MazziSprite queenHeartI = null;
 			MazziSprite kingI = null;
 			MazziSprite aceHeartI = null;
 			MazziSprite queenClubI = null;
-			MazziSprite queenDimondI = null;
+			MazziSprite queenDiamondI = null;
 			for(int i=0;i<playerCards.size();i++){
 				if(playerCards.get(i).getCard().mColor == Color.HEART){
 					heart++;
@@ -1353,10 +1353,10 @@ public class Complex extends GameOrder {
 					}
 				}
 				if(playerCards.get(i).getCard().mColor == Color.DIAMOND){
-					dimond++;
+					diamond++;
 					if(playerCards.get(i).getCard().mValue == Value.QUEEN){
-						queenDimond = true;
-						queenDimondI = playerCards.get(i);
+						queenDiamond = true;
+						queenDiamondI = playerCards.get(i);
 					}
 				}
 				if(playerCards.get(i).getCard().mColor == Color.SPADE){
@@ -1375,12 +1375,12 @@ public class Complex extends GameOrder {
 				ret.add(kingI);
 				player.setHasKing(true);
 			}
-			if(heart == 4 && king && (club <2 || dimond<2|| spade<2)){
+			if(heart == 4 && king && (club <2 || diamond<2|| spade<2)){
 				ret = new ArrayList<>();
 				ret.add(kingI);
 				player.setHasKing(true);
 			}
-			if(heart == 3 && king && (club ==0 || dimond==0|| spade==0)){
+			if(heart == 3 && king && (club ==0 || diamond==0|| spade==0)){
 				ret = new ArrayList<>();
 				ret.add(kingI);
 				player.setHasKing(true);
@@ -1391,11 +1391,11 @@ public class Complex extends GameOrder {
 			}
 			// The heart queen with exactly 4 hearts is declared only if one of king or ace is
 			// missing and some other suit has fewer than 2 cards.
-			if(heart == 4 && queenHeart && (!king || !aceHeart) && (club <2 || dimond<2|| spade<2)){
+			if(heart == 4 && queenHeart && (!king || !aceHeart) && (club <2 || diamond<2|| spade<2)){
 				ret.add(queenHeartI);
 				player.getHasQueens().set(1, true);
 			}
-			if(heart == 3 && queenHeart && !king && !aceHeart && (club ==0 || dimond==0|| spade==0)){
+			if(heart == 3 && queenHeart && !king && !aceHeart && (club ==0 || diamond==0|| spade==0)){
 				ret.add(queenHeartI);
 				player.getHasQueens().set(1, true);
 			}
@@ -1403,11 +1403,11 @@ public class Complex extends GameOrder {
 				ret.add(queenSpadeI);
 				player.getHasQueens().set(2, true);
 			}
-			if(spade == 4 && queenSpade && (club <2 || dimond<2|| heart<2)){
+			if(spade == 4 && queenSpade && (club <2 || diamond<2|| heart<2)){
 				ret.add(queenSpadeI);
 				player.getHasQueens().set(2, true);
 			}
-			if(spade == 3 && queenSpade && (club ==0 || dimond==0|| heart==0)){
+			if(spade == 3 && queenSpade && (club ==0 || diamond==0|| heart==0)){
 				ret.add(queenSpadeI);
 				player.getHasQueens().set(2, true);
 			}
@@ -1415,24 +1415,24 @@ public class Complex extends GameOrder {
 				player.getHasQueens().set(0, true);
 				ret.add(queenClubI);
 			}
-			if(club == 4 && queenClub && (heart <2 || dimond<2|| spade<2)){
+			if(club == 4 && queenClub && (heart <2 || diamond<2|| spade<2)){
 				ret.add(queenClubI);
 				player.getHasQueens().set(0, true);
 			}
-			if(club == 3 && queenClub && (heart ==0 || dimond==0|| spade==0)){
+			if(club == 3 && queenClub && (heart ==0 || diamond==0|| spade==0)){
 				ret.add(queenClubI);
 				player.getHasQueens().set(0, true);
 			}
-			if(dimond > 4 && queenDimond){
-				ret.add(queenDimondI);
+			if(diamond > 4 && queenDiamond){
+				ret.add(queenDiamondI);
 				player.getHasQueens().set(3, true);
 			}
-			if(dimond == 4 && queenDimond && (club <2 || heart<2|| spade<2)){
-				ret.add(queenDimondI);
+			if(diamond == 4 && queenDiamond && (club <2 || heart<2|| spade<2)){
+				ret.add(queenDiamondI);
 				player.getHasQueens().set(3, true);
 			}
-			if(dimond == 3 && queenDimond && (club ==0 || heart==0|| spade==0)){
-				ret.add(queenDimondI);
+			if(diamond == 3 && queenDiamond && (club ==0 || heart==0|| spade==0)){
+				ret.add(queenDiamondI);
 				player.getHasQueens().set(3, true);
 			}
 		}
@@ -1502,7 +1502,7 @@ public class Complex extends GameOrder {
 		}
 		return null;
 	}
-	private boolean PartnerisNotHighestorDontHave(ArrayList<MazziSprite> onTable,
+	private boolean partnerIsNotHighestOrDontHave(ArrayList<MazziSprite> onTable,
 			ArrayList<Player> allPlayers, int ind) {
 		// Returns true when the king can be discarded without hurting the partner: the partner is
 		// not winning, is out of the suit, or the trick is already over the partner's card.

@@ -74,7 +74,7 @@ public class ComplexPartnership extends GameOrder{
 							MazziSprite tempSelectedCard;
 							tempSelectedCard = getMaxHeartCard(playerCard);
 							if(tempSelectedCard==null){
-								tempSelectedCard = getMaxHeartCardNOKingNoAce(playerCard);
+								tempSelectedCard = getMaxHeartCardNoKingNoAce(playerCard);
 								if(tempSelectedCard == null){
 									tempSelectedCard = null;
 									if(hasHearts(playerCard)){
@@ -385,7 +385,7 @@ public class ComplexPartnership extends GameOrder{
 			}
 			// if yes -player has king means he should answer it with king
 			if(hasKing(playerCard)){
-				boolean ganenwalePartnerIsHighest = PartnerisNotHighestorDontHave(currentTrick, players, playerIndex);
+				boolean ganenwalePartnerIsHighest = partnerIsNotHighestOrDontHave(currentTrick, players, playerIndex);
 
 				if(ganenwalePartnerIsHighest){
 					return getKing(playerCard);
@@ -706,7 +706,7 @@ public class ComplexPartnership extends GameOrder{
 	/**
 	 * Like getMaxHeartCard, but the queen may be chosen.
 	 */
-	private MazziSprite getMaxHeartCardNOKingNoAce(ArrayList<MazziSprite> playerCard2) {
+	private MazziSprite getMaxHeartCardNoKingNoAce(ArrayList<MazziSprite> playerCard2) {
 		MazziSprite selectedCrd = null;
 		for(int i=0;i< playerCard2.size(); i++){
 			if(playerCard2.get(i).getCard().mColor==Color.HEART && 
@@ -935,8 +935,7 @@ public class ComplexPartnership extends GameOrder{
 		
 		if(cardToCheck.size()==2) return cardToCheck.get(1);
 		for(int i=cardToCheck.size()-1;i>=0;i--){
-			boolean higher = hasHigher(cardToCheck.get(i).getCard(), cardToCheck.size() , players, playerIndex);
-			if(higher){
+			if(hasHigher(cardToCheck.get(i).getCard(), cardToCheck.size() , players, playerIndex)){
 				return cardToCheck.get(i);
 			}
 		}
@@ -1200,8 +1199,7 @@ public class ComplexPartnership extends GameOrder{
 				// The threshold is half of the unseen cards not held here. With 9 unseen and 3
 				// held it is (9-3)/2=3. The loop stops before index 0, so the lowest card is never
 				// chosen by it.
-				boolean higher = hasHigher(cardToCheck.get(i).getCard(), (unknown-cardToCheck.size())/2 , players, playerIndex);
-				if(higher == true)return cardToCheck.get(i);
+				if(hasHigher(cardToCheck.get(i).getCard(), (unknown-cardToCheck.size())/2 , players, playerIndex))return cardToCheck.get(i);
 			}
 			if(currentTrick.size() == 1
 					&& !isPlayerHasColor(players.get((playerIndex+2)%4).getHasColors(),currentTrick.get(0).getCard().mColor) 
@@ -1209,16 +1207,14 @@ public class ComplexPartnership extends GameOrder{
 				return cardToCheck.get(cardToCheck.size()-1);
 			}
 			for(int i=cardToCheck.size()-1;i>0;i--){
-				boolean higher = hasHigher(cardToCheck.get(i).getCard(), (unknown-cardToCheck.size())/2 , players, playerIndex);
-				if(higher == true)return cardToCheck.get(i);
+				if(hasHigher(cardToCheck.get(i).getCard(), (unknown-cardToCheck.size())/2 , players, playerIndex))return cardToCheck.get(i);
 			}
 		}
 		if(numberOfCards == 1){
 			return getCardSmallerThanMax(cardToCheck,maxValue);
 		}
 		for(int i=cardToCheck.size()-1;i>0;i--){
-			boolean higher = hasHigher(cardToCheck.get(i).getCard(), (unknown-cardToCheck.size())/2 , players, playerIndex);
-			if(higher == true)return cardToCheck.get(i);
+			if(hasHigher(cardToCheck.get(i).getCard(), (unknown-cardToCheck.size())/2 , players, playerIndex))return cardToCheck.get(i);
 		}
 		// The final fallback is the middle card of the suit.
 		return cardToCheck.get(cardToCheck.size()/2);
@@ -1594,7 +1590,7 @@ private MazziSprite getLargestCardTypetillJACK(ArrayList<MazziSprite> cards, Col
 	 * partner's card already wins the trick, the lead is the lowest outstanding card of its suit,
 	 * or the partner is known to be void in the suit.
 	 */
-	private boolean PartnerisNotHighestorDontHave(ArrayList<MazziSprite> currentTrick, ArrayList<Player> players, int playerIndex) {
+	private boolean partnerIsNotHighestOrDontHave(ArrayList<MazziSprite> currentTrick, ArrayList<Player> players, int playerIndex) {
 			int tcolor = 0;
 			switch (currentTrick.get(0).getCard().mColor) {
 			case CLUB:
