@@ -585,9 +585,9 @@ public class ComplexPartnership extends GameOrder{
 		return null;
 	}
 	/**
-	 * For each listed color, compares this hand's cards of that suit pairwise with the played list
+	 * For each listed color, compares this hand's cards of that suit pairwise with the unplayed list
 	 * from getCardNotPlayedArray. It returns the top card of the first suit where any own card's
-	 * sequence beats the played entry at the same position.
+	 * sequence beats the unplayed entry at the same position.
 	 */
 	private MazziSprite getColoredCardToOut( ArrayList<Color> arrayList,
 			Player player) {

@@ -970,7 +970,7 @@ public class King extends GameOrder {
 	/**
 	 * Chooses a card of color col from this player's hand, or null if it holds none. First it
 	 * tries the highest card that opponents can still beat enough times. Then it compares the hand
-	 * with the played list position by position, and otherwise falls back to the last card.
+	 * with the unplayed list position by position, and otherwise falls back to the last card.
 	 */
 	private MazziSprite findWhatToPlay (Color col, ArrayList<Player> players, int playerIndex) {
 		ArrayList<MazziSprite> cards = new ArrayList<MazziSprite>();
@@ -1146,8 +1146,8 @@ public class King extends GameOrder {
 	
 	
 	/**
-	 * Returns the last card we hold of the first listed non-heart color where the played list is
-	 * longer than our holding and one of our cards beats the played card at the same position.
+	 * Returns the last card we hold of the first listed non-heart color where the unplayed list is
+	 * longer than our holding and one of our cards beats the unplayed rank at the same position.
 	 * Hearts in colors are not handled here, and they hit the null arrays below.
 	 */
 	private MazziSprite getColoredCardToOut(ArrayList<Color> colors, Player player) {

@@ -418,8 +418,8 @@ public class Lotoosh extends GameOrder{
 		
 		// get first card not playerd before
 		ArrayList<Integer> unplayedSeqs = PlayedCards.getInstance().getCardNotPlayedArray(gap);
-		// This compares our cards with the played list position by position. It only runs when
-		// more cards have been played than we hold, so the inner else branch always indexes within
+		// This compares our cards with the unplayed list position by position. It only runs when
+		// more cards are unplayed than we hold, so the inner else branch always indexes within
 		// both lists.
 		int unplayed = unplayedSeqs.size() - cards.size(); 
 		if (unplayed > 0) {
@@ -500,7 +500,7 @@ public class Lotoosh extends GameOrder{
 			}
 			
 			if (cards != null) {
-				// Only suits where the played count is larger than our holding are considered.
+				// Only suits where the unplayed count is larger than our holding are considered.
 				int unPlayed = unplayedSeqs.size() - cards.size();
 				if (unPlayed > 0) {
 					if (cards.size() > unplayedSeqs.size()) {
